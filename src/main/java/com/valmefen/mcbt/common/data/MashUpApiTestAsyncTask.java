@@ -1,0 +1,136 @@
+package com.valmefen.mcbt.common.data;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.os.AsyncTask;
+
+import com.valmefen.library.debugtool.log.TimberUtil;
+import com.valmefen.mcbt.LoadingDialog;
+
+import java.util.HashMap;
+
+/**
+ * Same flow as MashUpApiAsyncTask, but it calls MashUpApiTestHandler and gives -9000 on cancel.
+ */
+public class MashUpApiTestAsyncTask extends AsyncTask implements DialogInterface.OnCancelListener {
+
+	private static final String TAG = MashUpApiTestAsyncTask.class.getSimpleName();
+
+	private Context mContext = null;
+
+	private MashUpCallback mCallback = null;
+
+	@SuppressWarnings("unused")
+	private boolean mLogin = true;
+
+	private Dialog mLoadingDialog = null;
+
+	private long mElapsedTime;
+
+	private int method = 0;
+
+	private String url = null;
+	private boolean showLoadingDialog = true;
+
+	public MashUpApiTestAsyncTask(Context context, int method, String url, MashUpCallback callback, boolean showDialog) {
+		this.mContext = context;
+		this.mCallback = callback;
+		this.method = method;
+		this.url = url;
+		// The dialog is built even when showDialog is false.
+		mLoadingDialog = new LoadingDialog(mContext);
+		this.showLoadingDialog = showDialog;
+	}
+
+	/**
+	 * The dialog is dismissed before the callback runs. Exceptions from either step are swallowed.
+	 */
+	private void callback(MashUpResult result) {
+		if (mLoadingDialog != null) {
+			try {
+				if (mLoadingDialog.isShowing()) {
+					mLoadingDialog.dismiss();
+				}
+			} catch (Exception e) {}
+		}
+
+		if (mCallback != null) {
+			try {
+				mCallback.onMashUpCallback(result);
+			} catch (Exception e) {}
+		}
+	}
+
+	@SuppressWarnings("unchecked")
+	@Override
+	protected Object doInBackground(Object[] params) {
+		// Only the first map is used. With no params the callback receives null.
+		HashMap<String, String>[] paramsArray = (HashMap<String, String>[]) params;
+		Thread.currentThread().setName(TAG);
+
+		MashUpResult result = null;
+		try {
+			if (paramsArray != null && paramsArray.length >= 1) {
+				long start = System.currentTimeMillis();
+				HashMap<String, String> param = paramsArray[0];
+				result = MashUpApiTestHandler.callMashUp(mContext, method, param, url);
+				long end = System.currentTimeMillis();
+				mElapsedTime = end - start;
+			}
+		} catch (Exception e) {
+			TimberUtil.e(e);
+		}
+		return result;
+	}
+
+	public boolean isProgressShowing() {
+		if (mLoadingDialog != null) {
+			return mLoadingDialog.isShowing();
+		} else {
+			return false;
+		}
+	}
+
+	@Override
+	public void onCancel(DialogInterface dialog) {
+		// This runs only when the task is registered as the dialog's cancel listener. AsyncTask
+		// then runs onCancelled instead of onPostExecute.
+		cancel(true);
+	}
+
+	@Override
+	protected void onCancelled() {
+		callback(new MashUpResult(-9000));
+	}
+
+	protected void onPostExecute(Object result) {
+		MashUpResult mashUpResult = (MashUpResult) result;
+		super.onPostExecute(mashUpResult);
+
+		callback(mashUpResult);
+	}
+
+	@Override
+	protected void onPreExecute() {
+		if (showLoadingDialog) {
+			// Shown without checking the context or whether the Activity is finishing.
+			mLoadingDialog.show();
+		}
+		super.onPreExecute();
+	}
+
+	/**
+	 * 콜백함수를 설정한다.
+	 */
+	public void setCallback(MashUpCallback callback) {
+		this.mCallback = callback;
+	}
+
+	/**
+	 * 결과를 콜백함수로 반환한다.
+	 */
+	public interface MashUpCallback {
+		public void onMashUpCallback(MashUpResult result);
+	}
+}
