@@ -66,7 +66,7 @@ public abstract class InterlibViewExpandableRoundSearchBarBinding extends ViewDa
       @NonNull LayoutInflater inflater, @Nullable Object component) {
     // Always inflates without a parent and unattached. Callers that need layout params from a
     // parent use the overload that takes root.
-    return ViewDataBinding.l(inflater, R.layout.interlib_view_expandable_round_search_bar, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.interlib_view_expandable_round_search_bar, null, false, component);
   }
 
   @NonNull
@@ -83,7 +83,7 @@ public abstract class InterlibViewExpandableRoundSearchBarBinding extends ViewDa
   public static InterlibViewExpandableRoundSearchBarBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot,
       @Nullable Object component) {
-    return ViewDataBinding.l(inflater, R.layout.interlib_view_expandable_round_search_bar, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.interlib_view_expandable_round_search_bar, root, attachToRoot, component);
   }
 
   public static InterlibViewExpandableRoundSearchBarBinding bind(@NonNull View view) {
@@ -94,6 +94,6 @@ public abstract class InterlibViewExpandableRoundSearchBarBinding extends ViewDa
   public static InterlibViewExpandableRoundSearchBarBinding bind(@NonNull View view,
       @Nullable Object component) {
     // The cast assumes the view was inflated from interlib_view_expandable_round_search_bar.
-    return (InterlibViewExpandableRoundSearchBarBinding)ViewDataBinding.i(component, view, R.layout.interlib_view_expandable_round_search_bar);
+    return (InterlibViewExpandableRoundSearchBarBinding)ViewDataBinding.bind(component, view, R.layout.interlib_view_expandable_round_search_bar);
   }
 }

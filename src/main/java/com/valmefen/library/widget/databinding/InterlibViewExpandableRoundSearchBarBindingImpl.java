@@ -33,7 +33,7 @@ public class InterlibViewExpandableRoundSearchBarBindingImpl extends InterlibVie
 
     public InterlibViewExpandableRoundSearchBarBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 7 is the slot count: the root plus the six ids registered above.
-        this(bindingComponent, root, m(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
     private InterlibViewExpandableRoundSearchBarBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Passes zero local fields, since nothing is observed, and n always returns false. The
@@ -64,7 +64,7 @@ public class InterlibViewExpandableRoundSearchBarBindingImpl extends InterlibVie
                 // With no variables, a single dirty bit covers everything.
                 mDirtyFlags = 0x1L;
         }
-        p();
+        requestRebind();
     }
 
     @Override
@@ -79,7 +79,7 @@ public class InterlibViewExpandableRoundSearchBarBindingImpl extends InterlibVie
     }
 
     @Override
-    protected boolean n(int localFieldId, Object variable, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         return false;
     }
 
@@ -90,7 +90,7 @@ public class InterlibViewExpandableRoundSearchBarBindingImpl extends InterlibVie
     }
 
     @Override
-    protected void j() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

@@ -72,14 +72,14 @@ public abstract class InterlibViewLabeledTextInputBinding extends ViewDataBindin
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // This layout id must match the one used in bind. Otherwise the two paths would produce
     // bindings for different layouts and the cast would not hold.
-    return (InterlibViewLabeledTextInputBinding)ViewDataBinding.l(inflater, R.layout.interlib_view_labeled_text_input, root, attachToRoot, component);
+    return (InterlibViewLabeledTextInputBinding)ViewDataBinding.inflateInternal(inflater, R.layout.interlib_view_labeled_text_input, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static InterlibViewLabeledTextInputBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (InterlibViewLabeledTextInputBinding)ViewDataBinding.l(inflater, R.layout.interlib_view_labeled_text_input, null, false, component);
+    return (InterlibViewLabeledTextInputBinding)ViewDataBinding.inflateInternal(inflater, R.layout.interlib_view_labeled_text_input, null, false, component);
   }
 
   public static InterlibViewLabeledTextInputBinding bind(@NonNull View view) {
@@ -90,6 +90,6 @@ public abstract class InterlibViewLabeledTextInputBinding extends ViewDataBindin
   public static InterlibViewLabeledTextInputBinding bind(@NonNull View view,
       @Nullable Object component) {
     // Binds a view that was already inflated from this same layout.
-    return (InterlibViewLabeledTextInputBinding)ViewDataBinding.i(component, view, R.layout.interlib_view_labeled_text_input);
+    return (InterlibViewLabeledTextInputBinding)ViewDataBinding.bind(component, view, R.layout.interlib_view_labeled_text_input);
   }
 }

@@ -34,7 +34,7 @@ public class InterlibViewLabeledTextInputBindingImpl extends InterlibViewLabeled
       @NonNull View root) {
     // There are seven slots. Index 0 is the root, and indexes 1 to 6 are the id'd views in
     // sViewsWithIds. Adding a view id means raising this count.
-    this(bindingComponent, root, ViewDataBinding.m(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
   }
 
   private InterlibViewLabeledTextInputBindingImpl(DataBindingComponent bindingComponent,
@@ -75,7 +75,7 @@ public class InterlibViewLabeledTextInputBindingImpl extends InterlibViewLabeled
       // Any nonzero value counts as pending, and 1 is the only bit used.
       this.mDirtyFlags = 1;
     }
-    p();
+    requestRebind();
   }
 
   @Override
@@ -89,7 +89,7 @@ public class InterlibViewLabeledTextInputBindingImpl extends InterlibViewLabeled
   }
 
   @Override
-  protected boolean n(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // No observable fields are tracked, so a field change never asks for a rebind.
     return false;
   }
@@ -101,7 +101,7 @@ public class InterlibViewLabeledTextInputBindingImpl extends InterlibViewLabeled
   }
 
   @Override
-  protected void j() {
+  protected void executeBindings() {
     synchronized(this) {
       // Clears the flag under the same lock as invalidateAll, so hasPendingBindings sees a
       // consistent value.

@@ -81,14 +81,14 @@ public abstract class InterlibViewLineTextInputBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // This layout id must match the one in bind, so that inflating and binding yield the same
     // layout's binding.
-    return (InterlibViewLineTextInputBinding)ViewDataBinding.l(inflater, R.layout.interlib_view_line_text_input, root, attachToRoot, component);
+    return (InterlibViewLineTextInputBinding)ViewDataBinding.inflateInternal(inflater, R.layout.interlib_view_line_text_input, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static InterlibViewLineTextInputBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (InterlibViewLineTextInputBinding)ViewDataBinding.l(inflater, R.layout.interlib_view_line_text_input, null, false, component);
+    return (InterlibViewLineTextInputBinding)ViewDataBinding.inflateInternal(inflater, R.layout.interlib_view_line_text_input, null, false, component);
   }
 
   public static InterlibViewLineTextInputBinding bind(@NonNull View view) {
@@ -99,6 +99,6 @@ public abstract class InterlibViewLineTextInputBinding extends ViewDataBinding {
   public static InterlibViewLineTextInputBinding bind(@NonNull View view,
       @Nullable Object component) {
     // Binds a view that was already inflated from this same layout.
-    return (InterlibViewLineTextInputBinding)ViewDataBinding.i(component, view, R.layout.interlib_view_line_text_input);
+    return (InterlibViewLineTextInputBinding)ViewDataBinding.bind(component, view, R.layout.interlib_view_line_text_input);
   }
 }

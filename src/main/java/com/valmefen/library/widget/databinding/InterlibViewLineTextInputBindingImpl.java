@@ -33,7 +33,7 @@ public class InterlibViewLineTextInputBindingImpl extends InterlibViewLineTextIn
       @NonNull View root) {
     // There are nine slots. Index 0 is the root, and indexes 1 to 8 are the id'd views in
     // sViewsWithIds. A new view id needs a larger count.
-    this(bindingComponent, root, ViewDataBinding.m(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
   }
 
   private InterlibViewLineTextInputBindingImpl(DataBindingComponent bindingComponent, View root,
@@ -78,7 +78,7 @@ public class InterlibViewLineTextInputBindingImpl extends InterlibViewLineTextIn
       // Any nonzero value means pending, and 1 is the only bit set.
       this.mDirtyFlags = 1;
     }
-    p();
+    requestRebind();
   }
 
   @Override
@@ -92,7 +92,7 @@ public class InterlibViewLineTextInputBindingImpl extends InterlibViewLineTextIn
   }
 
   @Override
-  protected boolean n(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // Nothing is observed, so this never requests a rebind.
     return false;
   }
@@ -104,7 +104,7 @@ public class InterlibViewLineTextInputBindingImpl extends InterlibViewLineTextIn
   }
 
   @Override
-  protected void j() {
+  protected void executeBindings() {
     synchronized(this) {
       // Clears the flag under the same lock that sets it.
       this.mDirtyFlags = 0;

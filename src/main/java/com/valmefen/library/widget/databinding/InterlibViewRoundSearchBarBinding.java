@@ -63,14 +63,14 @@ public abstract class InterlibViewRoundSearchBarBinding extends ViewDataBinding 
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // This layout id must match the one in bind, so that both paths produce a binding for the same
     // layout.
-    return (InterlibViewRoundSearchBarBinding)ViewDataBinding.l(inflater, R.layout.interlib_view_round_search_bar, root, attachToRoot, component);
+    return (InterlibViewRoundSearchBarBinding)ViewDataBinding.inflateInternal(inflater, R.layout.interlib_view_round_search_bar, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static InterlibViewRoundSearchBarBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (InterlibViewRoundSearchBarBinding)ViewDataBinding.l(inflater, R.layout.interlib_view_round_search_bar, null, false, component);
+    return (InterlibViewRoundSearchBarBinding)ViewDataBinding.inflateInternal(inflater, R.layout.interlib_view_round_search_bar, null, false, component);
   }
 
   public static InterlibViewRoundSearchBarBinding bind(@NonNull View view) {
@@ -81,6 +81,6 @@ public abstract class InterlibViewRoundSearchBarBinding extends ViewDataBinding 
   public static InterlibViewRoundSearchBarBinding bind(@NonNull View view,
       @Nullable Object component) {
     // Binds a view that was already inflated from this same layout.
-    return (InterlibViewRoundSearchBarBinding)ViewDataBinding.i(component, view, R.layout.interlib_view_round_search_bar);
+    return (InterlibViewRoundSearchBarBinding)ViewDataBinding.bind(component, view, R.layout.interlib_view_round_search_bar);
   }
 }

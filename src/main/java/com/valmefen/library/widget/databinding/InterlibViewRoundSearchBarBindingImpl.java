@@ -31,7 +31,7 @@ public class InterlibViewRoundSearchBarBindingImpl extends InterlibViewRoundSear
   public InterlibViewRoundSearchBarBindingImpl(@Nullable DataBindingComponent bindingComponent,
       @NonNull View root) {
     // There are five slots: the root at 0 and the four id'd views at 1 to 4.
-    this(bindingComponent, root, ViewDataBinding.m(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
   }
 
   private InterlibViewRoundSearchBarBindingImpl(DataBindingComponent bindingComponent, View root,
@@ -67,7 +67,7 @@ public class InterlibViewRoundSearchBarBindingImpl extends InterlibViewRoundSear
       // Any nonzero value means pending.
       this.mDirtyFlags = 1;
     }
-    p();
+    requestRebind();
   }
 
   @Override
@@ -81,7 +81,7 @@ public class InterlibViewRoundSearchBarBindingImpl extends InterlibViewRoundSear
   }
 
   @Override
-  protected boolean n(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // Nothing is observed, so this never requests a rebind.
     return false;
   }
@@ -93,7 +93,7 @@ public class InterlibViewRoundSearchBarBindingImpl extends InterlibViewRoundSear
   }
 
   @Override
-  protected void j() {
+  protected void executeBindings() {
     synchronized(this) {
       // Clears the flag under the same lock that sets it.
       this.mDirtyFlags = 0;

@@ -1,0 +1,8 @@
+package com.valmefen.library.widget.util.extension
+
+import android.view.View
+
+/**
+ * Call form of [View.hideKeyboard] taking the view as argument.
+ */
+fun hideKeyboard(view: View?): Boolean = view.hideKeyboard()
