@@ -639,7 +639,7 @@ class DatePicker : LinearLayout {
 
         } ?: run {
             // Without entries, the formatter is cleared so no stale labels are drawn.
-            binding.npDate.formatter = null
+            binding.npDate.setFormatter(null)
         }
 
 
@@ -743,7 +743,7 @@ class DatePicker : LinearLayout {
                 minValue = 0
                 maxValue = arrDisplayValue.size - 1
 
-                formatter = NumberPicker.Formatter { i -> arrDisplayValue[i] }
+                setFormatter(NumberPicker.Formatter { i -> arrDisplayValue[i] })
 
                 if (initValue > -1) {
                     value = initValue

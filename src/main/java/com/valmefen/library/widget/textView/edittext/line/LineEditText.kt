@@ -42,7 +42,7 @@ class LineEditText : BaseSingleLineEditText<InterlibViewLineTextInputBinding> {
 
     override fun initSetLabel(label: CharSequence) {
         binding.tvTitle.text = label
-        binding.clTitle.setVisible(true)
+        binding.tvTitle.setVisible(true)
         updateGravity()
     }
 
