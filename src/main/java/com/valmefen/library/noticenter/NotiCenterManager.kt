@@ -23,9 +23,10 @@ import com.valmefen.library.noticenter.util.MessageListListener
 import com.valmefen.library.noticenter.util.NotiCenterPrefManager
 import com.valmefen.library.noticenter.util.NotiCenterUtil
 import com.valmefen.library.noticenter.util.SingletonHolder
-import com.valmefen.library.noticenter.util.security.SecurityDigest
+import com.valmefen.mcbt.util.SecurityDigest
 
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 
 import java.util.concurrent.TimeUnit
@@ -904,8 +905,8 @@ class NotiCenterManager private constructor(context: Context) {
             val instance = NotiCenterPrefManager.getInstance(applicationContext)
             instance.appId = notiConfig.appId
             // An empty deviceId leaves any previously stored one, e.g. from setDeviceId, in place.
-            if (!TextUtils.isEmpty(notiConfig.getDeviceId())) {
-                instance.deviceId = notiConfig.getDeviceId()
+            if (!TextUtils.isEmpty(notiConfig.deviceId)) {
+                instance.deviceId = notiConfig.deviceId
             }
             instance.notificationChannelId = notiConfig.notificationChannelId
             instance.smallIcon = notiConfig.smallIconResName

@@ -1,6 +1,7 @@
 package com.valmefen.library.noticenter.api
 
 import com.valmefen.library.network.NetworkManager
+import com.valmefen.library.noticenter.R
 import com.valmefen.library.network.retrofit.ConvertType
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 
@@ -13,7 +14,7 @@ object APIManager {
         // first callers share one Retrofit instance.
         val converter     = NetworkManager.getConverter(ConvertType.CONVERT_TYPE_JSON, null)
         val retrofit = NetworkManager.getRetrofitBuilder()
-            .baseUrl("https://ntfc.example/")
+            .baseUrl(NetworkManager.context.getString(R.string.noticenter_base_url))
             .addConverterFactory(converter)
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .build()

@@ -31,7 +31,7 @@ class NotiAgreeActivity : AppCompatActivity() {
         // 설정 창(AlertDialog)
         val builder = AlertDialog.Builder(this@NotiAgreeActivity)
         // An empty stored title still yields the " 알림" suffix alone.
-        builder.setTitle(NotiCenterPrefManager.getInstance(this@NotiAgreeActivity).getPushAgreeTitle() + " 알림")
+        builder.setTitle(NotiCenterPrefManager.getInstance(this@NotiAgreeActivity).pushAgreeTitle + " 알림")
         builder.setMessage(strPush)
         builder.setCancelable(false)
         builder.setPositiveButton("확인", null)
@@ -56,7 +56,7 @@ class NotiAgreeActivity : AppCompatActivity() {
         })
 
         //색상 맞춤
-        val defTextColor = NotiCenterUtil.getColorIdFromResourceName(this, NotiCenterPrefManager.getInstance(this@NotiAgreeActivity).getColor())
+        val defTextColor = NotiCenterUtil.getColorIdFromResourceName(this, NotiCenterPrefManager.getInstance(this@NotiAgreeActivity).color)
         // The button keeps its default color when the stored color name does not resolve.
         if (defTextColor != null) {
             pushSetPopup?.getButton(DialogInterface.BUTTON_POSITIVE)?.setTextColor(defTextColor.toInt()) // 확인 버튼

@@ -2,7 +2,7 @@ package com.valmefen.library.noticenter.util
 
 import android.content.Context
 import android.content.SharedPreferences
-import com.valmefen.library.noticenter.util.security.SecurityDigest
+import com.valmefen.mcbt.util.SecurityDigest
 import com.valmefen.library.widget.util.DeviceUtil
 import org.json.JSONObject
 
@@ -19,7 +19,7 @@ class NotiCenterPrefManager private constructor(context: Context) {
 
     companion object : SingletonHolder<NotiCenterPrefManager, Context>(::NotiCenterPrefManager)
 
-    fun getAllBadgeCount(): Int {
+    var allBadgeCount: Int get() {
         return preferences.getInt(NotiCenterConstant.ALL_BADGE_COUNT, 0)
     }
 
@@ -27,44 +27,44 @@ class NotiCenterPrefManager private constructor(context: Context) {
      * apply() updates the in-memory value at once and writes to disk later, so a get right after
      * sees the new value.
      */
-    fun setAllBadgeCount(allBadgeCount : Int) {
+    set(allBadgeCount : Int) {
         return preferences.edit().putInt(NotiCenterConstant.ALL_BADGE_COUNT, allBadgeCount).apply()
     }
 
-    fun getAppId(): String {
+    var appId: String get() {
         return preferences.getString(NotiCenterConstant.NOTI_APP_ID, "") ?: ""
     }
 
-    fun setAppId(notiAppId : String) {
+    set(notiAppId : String) {
         return preferences.edit().putString(NotiCenterConstant.NOTI_APP_ID, notiAppId).apply()
     }
 
-    fun getAppTitle(): String {
+    var appTitle: String get() {
         return preferences.getString(NotiCenterConstant.APP_TITLE, "") ?: ""
     }
 
-    fun setAppTitle(appTitle : String) {
+    set(appTitle : String) {
         return preferences.edit().putString(NotiCenterConstant.APP_TITLE, appTitle).apply()
     }
 
-    fun getChatBadgeCount(): Int {
+    var chatBadgeCount: Int get() {
         return preferences.getInt(NotiCenterConstant.CHAT_BADGE_COUNT, 0)
     }
 
-    fun setChatBadgeCount(chatBadgeCount : Int) {
+    set(chatBadgeCount : Int) {
         return preferences.edit().putInt(NotiCenterConstant.CHAT_BADGE_COUNT, chatBadgeCount).apply()
     }
 
-    fun getColor(): String {
+    var color: String get() {
         // "" means no color was stored.
         return preferences.getString(NotiCenterConstant.COLOR, null) ?: ""
     }
 
-    fun setColor(color : String) {
+    set(color : String) {
         return preferences.edit().putString(NotiCenterConstant.COLOR, color).apply()
     }
 
-    fun getDeviceId(): String {
+    var deviceId: String get() {
         return preferences.getString(NotiCenterConstant.DEVICE_UUID, "") ?: ""
     }
 
@@ -72,7 +72,7 @@ class NotiCenterPrefManager private constructor(context: Context) {
      * Ids containing "+" are stored through DeviceUtil.encrypteMd5DeviceId, and others are stored
      * as given. getDeviceId returns the stored form, not the input.
      */
-    fun setDeviceId(deviceId : String) {
+    set(deviceId : String) {
         var Id : String = ""
 
         // 암호화를 위한 처리
@@ -85,14 +85,14 @@ class NotiCenterPrefManager private constructor(context: Context) {
         return preferences.edit().putString(NotiCenterConstant.DEVICE_UUID, Id).apply()
     }
 
-    fun getLargeIcon() : String? {
+    var largeIcon : String? get() {
         return preferences.getString(NotiCenterConstant.LARGE_ICON, null)
     }
 
     /**
      * Passing null removes the key, so getLargeIcon then returns null.
      */
-    fun setLargeIcon(largeIcon : String?) {
+    set(largeIcon : String?) {
         return preferences.edit().putString(NotiCenterConstant.LARGE_ICON, largeIcon).apply()
     }
 
@@ -100,7 +100,7 @@ class NotiCenterPrefManager private constructor(context: Context) {
      * A missing or blank value yields "". Otherwise the value is decrypted with the same key
      * string setMemNo encrypts with, so the two must stay equal.
      */
-    fun getMemNo() : String {
+    var memNo : String get() {
         val memNo = preferences.getString(
             NotiCenterConstant.MEM_NO,
             ""
@@ -124,7 +124,7 @@ class NotiCenterPrefManager private constructor(context: Context) {
     /**
      * Empty input stores "" rather than removing the key, and getMemNo reads that back as "".
      */
-    fun setMemNo(memNo : String) {
+    set(memNo : String) {
         var result = ""
 
         // 암호화를 위한 처리
@@ -145,43 +145,43 @@ class NotiCenterPrefManager private constructor(context: Context) {
         return preferences.edit().remove(NotiCenterConstant.MEM_NO).apply()
     }
 
-    fun getNotificationChannelId() : String {
+    var notificationChannelId : String get() {
         return preferences.getString(NotiCenterConstant.NOTIFICATION_CHANNEL_ID, "") ?: ""
     }
 
-    fun setNotificationChannelId(notificationChannelId : String) {
+    set(notificationChannelId : String) {
         return preferences.edit().putString(NotiCenterConstant.NOTIFICATION_CHANNEL_ID, notificationChannelId).apply()
     }
 
-    fun getPlaceHolder() : String? {
+    var placeHolder : String? get() {
         return preferences.getString(NotiCenterConstant.PLACE_HOLDER, null)
     }
 
-    fun setPlaceHolder(placeHolder : String?) {
+    set(placeHolder : String?) {
         return preferences.edit().putString(NotiCenterConstant.PLACE_HOLDER, placeHolder).apply()
     }
 
-    fun getPushAgreeMsg() : String? {
+    var pushAgreeMsg : String? get() {
         return preferences.getString(NotiCenterConstant.PUSH_AGREE_MSG, "")
     }
 
-    fun setPushAgreeMsg(pushAgreeMsg : String?) {
+    set(pushAgreeMsg : String?) {
         return preferences.edit().putString(NotiCenterConstant.PUSH_AGREE_MSG, pushAgreeMsg).apply()
     }
 
-    fun getPushAgreeTitle() : String {
+    var pushAgreeTitle : String get() {
         return preferences.getString(NotiCenterConstant.PUSH_AGREE_TITLE, "") ?: ""
     }
 
-    fun setPushAgreeTitle(pushAgreeTitle : String) {
+    set(pushAgreeTitle : String) {
         return preferences.edit().putString(NotiCenterConstant.PUSH_AGREE_TITLE, pushAgreeTitle).apply()
     }
 
-    fun getPushAgreeToast() : Boolean {
+    var pushAgreeToast : Boolean get() {
         return preferences.getBoolean(NotiCenterConstant.PUSH_AGREE_TOAST, false)
     }
 
-    fun setPushAgreeToast(pushAgreeToast : Boolean) {
+    set(pushAgreeToast : Boolean) {
         return preferences.edit().putBoolean(NotiCenterConstant.PUSH_AGREE_TOAST, pushAgreeToast).apply()
     }
 
@@ -189,7 +189,7 @@ class NotiCenterPrefManager private constructor(context: Context) {
      * A missing key parses as "{}" and gives an empty map, and malformed JSON does the same. A
      * non-Boolean value throws inside the loop, so only the entries read before it are kept.
      */
-    fun getPushConfig(): MutableMap<String, Boolean> {
+    var pushConfig: Map<String, Boolean> get() {
         val map : MutableMap<String, Boolean> = HashMap()
         try {
             val json = preferences.getString(
@@ -215,25 +215,25 @@ class NotiCenterPrefManager private constructor(context: Context) {
     /**
      * The map is stored as one JSON object string, which getPushConfig parses back.
      */
-    fun setPushConfig(pushConfig : MutableMap<String, Boolean>) {
+    set(pushConfig : Map<String, Boolean>) {
         /** HashMap to JSON */
         val json: JSONObject = JSONObject(pushConfig)
         preferences.edit().putString(NotiCenterConstant.PUSH_CONFIG, json.toString()).apply()
     }
 
-    fun getPushKey() : String {
+    var pushKey : String get() {
         return preferences.getString(NotiCenterConstant.PUSH_KEY, "") ?: ""
     }
 
-    fun setPushKey(pushKey : String) {
+    set(pushKey : String) {
         return preferences.edit().putString(NotiCenterConstant.PUSH_KEY, pushKey).apply()
     }
 
-    fun getSmallIcon() : String {
+    var smallIcon : String get() {
         return preferences.getString(NotiCenterConstant.SMALL_ICON, "") ?: ""
     }
 
-    fun setSmallIcon(smallIcon : String) {
+    set(smallIcon : String) {
         return preferences.edit().putString(NotiCenterConstant.SMALL_ICON, smallIcon).apply()
     }
 }

@@ -301,7 +301,7 @@ class NotiCenterUtil {
 
                 val noticenterPreferenceManager = NotiCenterPrefManager.getInstance(it)
                 val title: String = noticenterPreferenceManager.pushAgreeTitle
-                val text: String =noticenterPreferenceManager.pushAgreeMsg
+                val text: String? =noticenterPreferenceManager.pushAgreeMsg
                 val dateFormat = "yyyy년MM월dd일HH시"
                 // Locale.KOREA keeps the Korean date labels the same on every device. The time is
                 // local and shown to the hour.

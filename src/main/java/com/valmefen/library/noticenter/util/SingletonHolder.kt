@@ -7,7 +7,7 @@ open class SingletonHolder<out T: Any, in A>(creator: (A) -> T) {
     private var creator: ((A) -> T)? = creator
     @Volatile private var instance: T? = null
 
-    fun getInstance(arg: A): T { // getInstance() 함수는 매개변수에 A타입의 변수 arg를 받아 T타입의 반환값을 가진다
+    open fun getInstance(arg: A): T { // getInstance() 함수는 매개변수에 A타입의 변수 arg를 받아 T타입의 반환값을 가진다
         val i = instance // getInstance() 함수를 처음 호출하여 인스턴스가 생성되기 전까지는 인스턴스가 null값이다
         if (i != null) { // 이미 생성된 인스턴스가 있으면 바로 반환한다
             return i

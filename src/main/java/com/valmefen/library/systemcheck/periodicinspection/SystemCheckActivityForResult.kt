@@ -1,0 +1,16 @@
+package com.valmefen.library.systemcheck.periodicinspection
+
+import android.content.Context
+import android.content.Intent
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.contract.ActivityResultContract
+
+/**
+ * Starts the given Intent and hands back its result code and data, like StartActivityForResult.
+ */
+class SystemCheckActivityForResult : ActivityResultContract<Intent, ActivityResult>() {
+    override fun createIntent(context: Context, input: Intent): Intent = input
+
+    override fun parseResult(resultCode: Int, intent: Intent?): ActivityResult =
+        ActivityResult(resultCode, intent)
+}
