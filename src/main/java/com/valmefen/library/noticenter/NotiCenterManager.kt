@@ -319,7 +319,7 @@ class NotiCenterManager private constructor(context: Context) {
      * 모든 푸시 ID 설정값 중 하나라도 false가 아닐 경우 true를 반환
      * @return true : 수신받는 푸시아이디가 하나라도 있을경우, false : 수신받는 푸시아이디 전체 없음.
      */
-    @SuppressWarnings
+    @get:SuppressWarnings
     val isPushConfig: Boolean
         get() {
             // True if at least one group is on. An empty map or a failed read returns false.

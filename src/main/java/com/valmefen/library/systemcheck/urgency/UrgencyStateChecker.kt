@@ -209,7 +209,7 @@ object UrgencyStateChecker {
     private fun checkUrgencyStateQueue(activity: Activity?, onSuccess: (config: UrgencyConfig) -> Unit) {
         if (activity == null) return
 
-        val isDebugMode = getInterface(activity)?.isFirebaseRemoteConfigIntervalDebugMode ?: false
+        val isDebugMode = getInterface(activity)?.isFirebaseRemoteConfigIntervalDebugMode() ?: false
         TimberUtil.d("checkUrgencyStateByFirebaseRemoteConfig in :: isDebugMode = $isDebugMode")
         val remoteConfing = FirebaseRemoteConfig.getInstance()
         // 디버그 모드는 60초, 그 외에는 12시간 간격으로 가져옴
