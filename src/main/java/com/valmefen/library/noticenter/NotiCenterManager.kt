@@ -254,7 +254,7 @@ class NotiCenterManager private constructor(context: Context) {
                     }
                 }
             }, { throwable: Throwable ->
-                TimberUtil.e("Device 수정 오류", throwable)
+                TimberUtil.e("Device 수정 오류", t = throwable)
                 // -1 means the failure was not an HTTP response, for example an I/O error.
                 var code: Int = -1
                 if (throwable is HttpException) {
@@ -330,7 +330,7 @@ class NotiCenterManager private constructor(context: Context) {
                     }
                 }
             } catch (e: Exception) {
-                TimberUtil.e("PushConfig 설정 가져오기 오류 ", e)
+                TimberUtil.e("PushConfig 설정 가져오기 오류 ", t = e)
             }
             return false
         }
@@ -382,7 +382,7 @@ class NotiCenterManager private constructor(context: Context) {
                     response.response?.also { listener?.onSuccess(it) }
                 }
             }, { throwable: Throwable ->
-                TimberUtil.e("Message List 가져오기 오류", throwable)
+                TimberUtil.e("Message List 가져오기 오류", t = throwable)
                 var code: Int = -1
                 if (throwable is HttpException) {
                     code = throwable.code()
@@ -499,7 +499,7 @@ class NotiCenterManager private constructor(context: Context) {
 
             return notificationBuilder
         } catch (exception: Exception) {
-            TimberUtil.e("buildNotification 실패", exception)
+            TimberUtil.e("buildNotification 실패", t = exception)
             return null
         }
     }

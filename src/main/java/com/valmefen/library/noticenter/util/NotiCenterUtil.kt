@@ -251,7 +251,7 @@ class NotiCenterUtil {
                 bitmap = BitmapFactory.decodeStream(input)
                 input.close()
             } catch (e: Exception) {
-                TimberUtil.e("알림 이미지 로드 실패", e)
+                TimberUtil.e("알림 이미지 로드 실패", t = e)
                 bitmap = null
             }
             return bitmap

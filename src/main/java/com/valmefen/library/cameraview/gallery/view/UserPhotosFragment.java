@@ -93,9 +93,9 @@ public class UserPhotosFragment extends SystemCheckerFragment implements
 						if(innerLayout.getChildAt(position) instanceof CameraView)
 						{
 							CameraView cameraView = (CameraView)innerLayout.getChildAt(position);
-							if(cameraView != null && cameraView.isStarted())
+							if(cameraView != null && cameraView.isOpened())
 							{
-							    cameraView.stop();
+							    cameraView.close();
 							}
 						}
 					}
