@@ -9,7 +9,7 @@ import androidx.annotation.DrawableRes
 class PermissionNotiConfig(
     var title: String? = null,
     var description: String? = null,
-    @DrawableRes var icon: Int = 0
+    @param:DrawableRes var icon: Int = 0
 ) {
     fun setTitle_2(title: String?): PermissionNotiConfig {
         title?.let { this.title = it }
