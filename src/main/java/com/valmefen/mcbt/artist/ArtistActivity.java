@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import outline.support.text.url.StringBuilderHelper;
+import outlined.helper.text.builder.StringBuilderHelper;
 
 import com.valmefen.global.mcbt.R;
 import com.valmefen.mcbt.MainActivity;
@@ -111,7 +111,7 @@ public class ArtistActivity extends BaseActivity implements View.OnClickListener
 				Intent intent = new Intent(this, WebViewDetailActivity.class);
 				StringBuilder strBuilder = new StringBuilder();
 				strBuilder.append(mContext.getString(R.string.HOMES_URL));
-                StringBuilderHelper.putLinkUrl(mContext,R.string.LOGIN_PAGE, strBuilder, intent, "linkUrl");
+                StringBuilderHelper.putUrlExtra(mContext,R.string.LOGIN_PAGE, strBuilder, intent, "linkUrl");
                 // Passed as the string "true", not a boolean extra.
                 intent.putExtra("loginBtn", "true");
 				startActivity(intent);
@@ -125,7 +125,7 @@ public class ArtistActivity extends BaseActivity implements View.OnClickListener
 			Intent intent = new Intent(this, WebViewDetailActivity.class);
 			StringBuilder strBuilder = new StringBuilder();
 			strBuilder.append(mContext.getString(R.string.HOMES_URL));
-            StringBuilderHelper.putLinkUrl(mContext,R.string.CART_URL, strBuilder, intent, "linkUrl");
+            StringBuilderHelper.putUrlExtra(mContext,R.string.CART_URL, strBuilder, intent, "linkUrl");
 			startActivity(intent);
 			
 			overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_right);

@@ -26,7 +26,7 @@ import com.valmefen.mcbt.slidingmenu.controller.MainRateController;
 import com.valmefen.mcbt.util.GoogleAnalyticsUtil;
 import com.valmefen.mcbt.util.Utils;
 
-import common.util.text.url.StringBuilderHelper;
+import outlined.helper.text.builder.StringBuilderHelper;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -263,50 +263,50 @@ public class EventListRecyclerItemViewHolder extends RecyclerView.ViewHolder
             case R.id.main_footer_user_agreement:
 
                 StringBuilder agreeUrl = new StringBuilder();
-                StringBuilderHelper.appendBaseUrl(mParent,R.string.HOME_URL,agreeUrl);
+                StringBuilderHelper.putUrlExtra(mParent.getContext(),R.string.HOME_URL,agreeUrl,webViewIntent,"linkUrl");
                 // The intent and the "linkUrl" key are handed to the helper together with the page
                 // string; no putExtra follows here.
-                StringBuilderHelper.appendPageUrl(mParent,R.string.AGREE_PAGE,agreeUrl,webViewIntent,"linkUrl");
+                StringBuilderHelper.putUrlExtra(mParent.getContext(),R.string.AGREE_PAGE,agreeUrl,webViewIntent,"linkUrl");
 
                 mParent.getContext().startActivity(webViewIntent);
                 ((Activity) mParent.getContext()).overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_right);
                 break;
             case R.id.main_footer_privacy_policy:
                 StringBuilder policyUrl = new StringBuilder();
-                StringBuilderHelper.appendBaseUrl(mParent,R.string.HOME_URL,policyUrl);
-                StringBuilderHelper.appendPageUrl(mParent,R.string.POLICY_PAGE,policyUrl,webViewIntent,"linkUrl");
+                StringBuilderHelper.putUrlExtra(mParent.getContext(),R.string.HOME_URL,policyUrl,webViewIntent,"linkUrl");
+                StringBuilderHelper.putUrlExtra(mParent.getContext(),R.string.POLICY_PAGE,policyUrl,webViewIntent,"linkUrl");
 
                 mParent.getContext().startActivity(webViewIntent);
                 ((Activity) mParent.getContext()).overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_right);
                 break;
             case R.id.main_footer_e_commerce:
                 StringBuilder commerceUrl = new StringBuilder();
-                StringBuilderHelper.appendBaseUrl(mParent,R.string.HOME_URL,commerceUrl);
-                StringBuilderHelper.appendPageUrl(mParent,R.string.COMMERCE_PAGE,commerceUrl,webViewIntent,"linkUrl");
+                StringBuilderHelper.putUrlExtra(mParent.getContext(),R.string.HOME_URL,commerceUrl,webViewIntent,"linkUrl");
+                StringBuilderHelper.putUrlExtra(mParent.getContext(),R.string.COMMERCE_PAGE,commerceUrl,webViewIntent,"linkUrl");
 
                 mParent.getContext().startActivity(webViewIntent);
                 ((Activity) mParent.getContext()).overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_right);
                 break;
             case R.id.main_footer_youth:
                 StringBuilder youthUrl = new StringBuilder();
-                StringBuilderHelper.appendBaseUrl(mParent,R.string.HOME_URL,youthUrl);
-                StringBuilderHelper.appendPageUrl(mParent,R.string.YOUTH_PAGE,youthUrl,webViewIntent,"linkUrl");
+                StringBuilderHelper.putUrlExtra(mParent.getContext(),R.string.HOME_URL,youthUrl,webViewIntent,"linkUrl");
+                StringBuilderHelper.putUrlExtra(mParent.getContext(),R.string.YOUTH_PAGE,youthUrl,webViewIntent,"linkUrl");
 
                 mParent.getContext().startActivity(webViewIntent);
                 ((Activity) mParent.getContext()).overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_right);
                 break;
             case R.id.main_footer_login:
                 StringBuilder loginUrl = new StringBuilder();
-                StringBuilderHelper.appendBaseUrl(mParent, R.string.HOMES_URL, loginUrl);
-                StringBuilderHelper.appendPageUrl(mParent, R.string.LOGIN_PAGE, loginUrl, webViewIntent, "linkUrl");
+                StringBuilderHelper.putUrlExtra(mParent.getContext(),R.string.HOMES_URL,loginUrl,webViewIntent,"linkUrl");
+                StringBuilderHelper.putUrlExtra(mParent.getContext(), R.string.LOGIN_PAGE, loginUrl, webViewIntent, "linkUrl");
 
                 mParent.getContext().startActivity(webViewIntent);
                 ((Activity) mParent.getContext()).overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_right);
                 break;
             case R.id.main_footer_join:
                 StringBuilder joinUrl = new StringBuilder();
-                StringBuilderHelper.appendBaseUrl(mParent, R.string.HOMES_URL, joinUrl);
-                StringBuilderHelper.appendPageUrl(mParent, R.string.REGISTER_PAGE, joinUrl, webViewIntent, "linkUrl");
+                StringBuilderHelper.putUrlExtra(mParent.getContext(),R.string.HOMES_URL,joinUrl,webViewIntent,"linkUrl");
+                StringBuilderHelper.putUrlExtra(mParent.getContext(), R.string.REGISTER_PAGE, joinUrl, webViewIntent, "linkUrl");
 
                 mParent.getContext().startActivity(webViewIntent);
                 ((Activity) mParent.getContext()).overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_right);
@@ -331,8 +331,8 @@ public class EventListRecyclerItemViewHolder extends RecyclerView.ViewHolder
                 break;
             case R.id.main_footer_customer:
                 StringBuilder csUrl = new StringBuilder();
-                StringBuilderHelper.appendBaseUrl(mParent, R.string.HOMES_URL, csUrl);
-                StringBuilderHelper.appendPageUrl(mParent, R.string.CUSTOMER_PAGE, csUrl, webViewIntent, "linkUrl");
+                StringBuilderHelper.putUrlExtra(mParent.getContext(),R.string.HOMES_URL,csUrl,webViewIntent,"linkUrl");
+                StringBuilderHelper.putUrlExtra(mParent.getContext(), R.string.CUSTOMER_PAGE, csUrl, webViewIntent, "linkUrl");
 
                 mParent.getContext().startActivity(webViewIntent);
                 ((Activity) mParent.getContext()).overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_right);

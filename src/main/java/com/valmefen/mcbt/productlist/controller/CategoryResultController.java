@@ -5,7 +5,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 
-import app.outline.helper.common.StringBuilderHelper;
+import outlined.helper.text.builder.StringBuilderHelper;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 
-import app.outline.helper.common.StringBuilderHelper;
+import outlined.helper.text.builder.StringBuilderHelper;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 
-import com.outlined.helper.util.StringBuilderHelper;
+import outlined.helper.text.builder.StringBuilderHelper;
 
 import com.google.gson.Gson;
 import com.valmefen.global.mcbt.R;
@@ -73,7 +73,7 @@ public class SearchCountRetrofitController {
             }
         }
 
-        final Interface service = (Interface) StringBuilderHelper.buildService(new Retrofit.Builder().baseUrl(mContext.getString(R.string.API_URL)), Interface.class);
+        final Interface service = (Interface) StringBuilderHelper.createService(new Retrofit.Builder().baseUrl(mContext.getString(R.string.API_URL)), Interface.class);
         Call<ServerResponse> call = service.getSearchCountData(param);
         call.enqueue(new Callback<ServerResponse>() {
             @Override

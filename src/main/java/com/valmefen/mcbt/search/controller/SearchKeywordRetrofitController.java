@@ -1,6 +1,6 @@
 package com.valmefen.mcbt.search.controller;
 
-import a.a.a.a.a_2;
+import outlined.helper.text.builder.StringBuilderHelper;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -70,7 +70,7 @@ public class SearchKeywordRetrofitController {
         }
         //baseURL
         Retrofit.Builder builder = new Retrofit.Builder().baseUrl(mContext.getString(R.string.OPEN_HOST_SEARCH_DOMAIN_SSL));
-        Interface retrofitInterface = (Interface) a_2.H(builder, Interface.class);
+        Interface retrofitInterface = (Interface) StringBuilderHelper.createService(builder, Interface.class);
         Call<ServerSearchResponse> call = retrofitInterface.geSearchKeywordData(parameter);
         call.enqueue(new Callback<ServerSearchResponse>() {
             @Override

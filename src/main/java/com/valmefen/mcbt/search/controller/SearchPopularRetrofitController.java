@@ -1,6 +1,6 @@
 package com.valmefen.mcbt.search.controller;
 
-import a.a.a.a.a_2;
+import outlined.helper.text.builder.StringBuilderHelper;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -82,7 +82,7 @@ public class SearchPopularRetrofitController {
         }
         //baseURL
         Retrofit.Builder builder = new Retrofit.Builder().baseUrl(mContext.getString(R.string.API_URL));
-        Interface retrofitInterface = (Interface) a_2.H(builder, Interface.class);
+        Interface retrofitInterface = (Interface) StringBuilderHelper.createService(builder, Interface.class);
         Call<ServerResponse> call = retrofitInterface.geSearchPopularData(parameter);
         call.enqueue(new Callback<ServerResponse>() {
             @Override

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 
-import outlined.helper.retrofit.util.StringBuilderHelper;
+import outlined.helper.text.builder.StringBuilderHelper;
 
 import com.google.gson.Gson;
 import com.valmefen.global.mcbt.R;
@@ -93,7 +93,7 @@ public class MyPageRetrofitController {
         }
 
         Retrofit.Builder builder = new Retrofit.Builder().baseUrl(mContext.getString(R.string.API_URL));
-        Interface cloudSearch = (Interface) StringBuilderHelper.create(builder, Interface.class);
+        Interface cloudSearch = (Interface) StringBuilderHelper.createService(builder, Interface.class);
 
         Call<ServerResponse> call = cloudSearch.getMyPageData(param);
         call.enqueue(new Callback<ServerResponse>(){

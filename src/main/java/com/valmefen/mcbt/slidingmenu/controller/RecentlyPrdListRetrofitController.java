@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 
-import outlined.helper.retrofit.util.StringBuilderHelper;
+import outlined.helper.text.builder.StringBuilderHelper;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -95,7 +95,7 @@ public class RecentlyPrdListRetrofitController {
 
         // A new Retrofit client is built on every call, with the base URL taken from resources.
         Retrofit.Builder builder = new Retrofit.Builder().baseUrl(mContext.getString(R.string.API_URL));
-        Interface cloudSearch = (Interface) StringBuilderHelper.create(builder, Interface.class);
+        Interface cloudSearch = (Interface) StringBuilderHelper.createService(builder, Interface.class);
 
         Call<ServerArrayResponse> call = cloudSearch.getRecentPrdData(param);
         call.enqueue(new Callback<ServerArrayResponse>(){
