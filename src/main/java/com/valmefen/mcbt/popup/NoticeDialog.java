@@ -11,7 +11,7 @@ import com.valmefen.global.mcbt.databinding.NoticeDialogBinding;
 import com.valmefen.mcbt.WebViewDetailActivity;
 import com.valmefen.mcbt.api.model.NoticeDataSet;
 import com.valmefen.mcbt.util.PreferenceUtil;
-import com.valmefen.mcbt.util.Utils;
+import com.bumptech.glide.Glide;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -31,7 +31,7 @@ public class NoticeDialog extends Dialog {
         if (!TextUtils.isEmpty(notice.getImageUrl())) {
             binding.wvNoticeDialog.setVisibility(View.GONE);
             binding.ivNoticeDialog.setVisibility(View.VISIBLE);
-            Utils.glideLoading(activity, notice.getImageUrl(), binding.ivNoticeDialog);
+            Glide.with(activity).load(notice.getImageUrl()).into(binding.ivNoticeDialog);
             binding.ivNoticeDialog.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -10,7 +10,7 @@ import android.view.WindowManager;
 
 import com.valmefen.global.mcbt.databinding.PushPopupBinding;
 import com.valmefen.mcbt.IntroActivity;
-import com.valmefen.mcbt.util.Utils;
+import com.bumptech.glide.Glide;
 
 /**
  * A push received while the screen is locked, shown over the lock screen: title, text and the
@@ -43,7 +43,7 @@ public class PushPopupActivity extends Activity {
             binding.pushImage.setVisibility(View.GONE);
         } else {
             binding.pushImage.setVisibility(View.VISIBLE);
-            Utils.glideLoading(this, notiImg, binding.pushImage);
+            Glide.with(this).load(notiImg).into(binding.pushImage);
         }
 
         binding.confirm.setOnClickListener(new View.OnClickListener() {
