@@ -39,6 +39,7 @@ import com.valmefen.library.widget.util.ExternalIntentUtil;
 import com.valmefen.mcbt.McbtApp;
 import com.valmefen.mcbt.fcm.FcmHelper;
 import com.valmefen.mcbt.slidingmenu.lib.SlidingMenu;
+import com.valmefen.mcbt.slidingmenu.lib.app.SlidingActivityBase;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
@@ -375,6 +376,7 @@ public class Utils
 
 	public static void closeSlideMenu(Context mContext)
 	{
+		if (mContext instanceof SlidingActivityBase) closeSliding(((SlidingActivityBase) mContext).getSlidingMenu());
 	}
 
 	public static String getMetaValue(Context context, String metaKey)

@@ -62,7 +62,7 @@ public class GetMsgDetailRetrofitController {
         OkHttpClient.Builder client = new OkHttpClient.Builder();
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(mContext.getString(R.string.OPEN_HOST_GCM_DOMAIN_SSL))
-                .client(client.build())
+                .client(client.build()).addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
                 .build();
 
         Interface service;

@@ -44,7 +44,7 @@ public class GetNoticeRetrofitController {
         OkHttpClient.Builder client = new OkHttpClient.Builder();
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(mContext.getString(R.string.API_URL))
-                .client(client.build())
+                .client(client.build()).addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
                 .build();
 
         Interface service;
