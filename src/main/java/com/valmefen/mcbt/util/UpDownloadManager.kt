@@ -113,7 +113,7 @@ object UpDownloadManager {
                 val createPath = "$absolutePath/$fileName"
 
                 val file = File(createPath)
-                if (file.createNewFile()) {
+                file.delete(); if (file.createNewFile()) {
                     val fileOutputStream = FileOutputStream(createPath)
                     var read: Int
                     while (inputStream.read().also { read = it } != -1) {
@@ -139,8 +139,8 @@ object UpDownloadManager {
                 val file = File("${activity.filesDir.absoluteFile.path}/$fileLocation")
 
                 val intent = Intent(Intent.ACTION_VIEW)
-                val uri = Uri.fromFile(file)
-                intent.setDataAndType(uri, "application/vnd.android.package-archive") //apk파일 형태 type
+                val uri = androidx.core.content.FileProvider.getUriForFile(activity, activity.packageName + ".provider", file)
+                intent.setDataAndType(uri, "application/vnd.android.package-archive").addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION) //apk파일 형태 type
                 activity.startActivity(intent)
             }
         }
