@@ -1607,7 +1607,7 @@ public void reloadwebView() {
  
         public void makehttpcall() {
                 AsyncHttpClient client = new AsyncHttpClient();
-          client.post("http://192.168.1.1/webview/upload_image.php", 
+          client.post(getString(R.string.upload_image_url), 
                                         params ,new AsyncHttpResponseHandler() {
                         @Override
                         public void onSuccess(int statusCode, Header[] arg1, byte[] response) {
