@@ -631,6 +631,22 @@ public class HomeListRecyclerItemViewHolder extends RecyclerView.ViewHolder
         mThemaTwoSharePinBtn.setOnClickListener(this);
     }
 
+	// GNB 광고 배너: 이미지는 field1, 클릭 시 linkUrl 로 이동
+	public void setAdBannerOne(BannerItemDataSet bannerItem) {
+		if (bannerItem == null) return;
+		mAdBannerUrl = bannerItem.getLinkUrl();
+		Utils.imageloading(bannerItem.getField1(), mAdBannerImg);
+		mAdBannerImg.setOnClickListener(this);
+	}
+
+	// 엔터 배너: 이미지는 field1, 클릭 시 linkUrl 로 이동
+	public void setEntBanner(BannerItemDataSet bannerItem) {
+		if (bannerItem == null) return;
+		mEntBannerUrl = bannerItem.getLinkUrl();
+		Utils.imageloading(bannerItem.getField1(), mEntBannerImg);
+		mEntBannerImg.setOnClickListener(this);
+	}
+
 	// MD 추천 이미지 띄우기
 	public void setMdRecommend(ArrayList<BannerItemDataSet> MainMDrecommendationDatas) {
 		// Any exception ends the binding silently. Slots filled before the failure stay filled. A
