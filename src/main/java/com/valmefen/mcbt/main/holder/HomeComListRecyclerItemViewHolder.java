@@ -711,7 +711,7 @@ public class HomeComListRecyclerItemViewHolder extends RecyclerView.ViewHolder i
         if (ShareDialog.canShow(ShareLinkContent.class)){
 
             ShareLinkContent content = new ShareLinkContent.Builder().
-                    setContentDescription(title).
+                    setQuote(title).
                     setContentUrl(Uri.parse(url)).
                     build();
             MainActivity.shareDialog.show(content);

@@ -1877,7 +1877,7 @@ public class HomeListRecyclerItemViewHolder extends RecyclerView.ViewHolder
         // MainActivity and must already exist.
         if (ShareDialog.canShow(ShareLinkContent.class)) 
         {   
-        	ShareLinkContent linkContent = new ShareLinkContent.Builder().setContentDescription(Title).setContentUrl(Uri.parse(Url)).build();
+        	ShareLinkContent linkContent = new ShareLinkContent.Builder().setQuote(Title).setContentUrl(Uri.parse(Url)).build();
         	
             MainActivity.shareDialog.show(linkContent);
         }
