@@ -23,9 +23,10 @@ import com.valmefen.library.noticenter.util.MessageListListener
 import com.valmefen.library.noticenter.util.NotiCenterPrefManager
 import com.valmefen.library.noticenter.util.NotiCenterUtil
 import com.valmefen.library.noticenter.util.SingletonHolder
-import com.valmefen.library.noticenter.util.security.SecurityDigest
+import com.valmefen.mcbt.util.SecurityDigest
 
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 
 import java.util.concurrent.TimeUnit
@@ -253,7 +254,7 @@ class NotiCenterManager private constructor(context: Context) {
                     }
                 }
             }, { throwable: Throwable ->
-                TimberUtil.e("Device 수정 오류", throwable)
+                TimberUtil.e("Device 수정 오류", t = throwable)
                 // -1 means the failure was not an HTTP response, for example an I/O error.
                 var code: Int = -1
                 if (throwable is HttpException) {
@@ -318,7 +319,7 @@ class NotiCenterManager private constructor(context: Context) {
      * 모든 푸시 ID 설정값 중 하나라도 false가 아닐 경우 true를 반환
      * @return true : 수신받는 푸시아이디가 하나라도 있을경우, false : 수신받는 푸시아이디 전체 없음.
      */
-    @SuppressWarnings
+    @get:SuppressWarnings
     val isPushConfig: Boolean
         get() {
             // True if at least one group is on. An empty map or a failed read returns false.
@@ -329,7 +330,7 @@ class NotiCenterManager private constructor(context: Context) {
                     }
                 }
             } catch (e: Exception) {
-                TimberUtil.e("PushConfig 설정 가져오기 오류 ", e)
+                TimberUtil.e("PushConfig 설정 가져오기 오류 ", t = e)
             }
             return false
         }
@@ -381,7 +382,7 @@ class NotiCenterManager private constructor(context: Context) {
                     response.response?.also { listener?.onSuccess(it) }
                 }
             }, { throwable: Throwable ->
-                TimberUtil.e("Message List 가져오기 오류", throwable)
+                TimberUtil.e("Message List 가져오기 오류", t = throwable)
                 var code: Int = -1
                 if (throwable is HttpException) {
                     code = throwable.code()
@@ -498,7 +499,7 @@ class NotiCenterManager private constructor(context: Context) {
 
             return notificationBuilder
         } catch (exception: Exception) {
-            TimberUtil.e("buildNotification 실패", exception)
+            TimberUtil.e("buildNotification 실패", t = exception)
             return null
         }
     }
@@ -904,8 +905,8 @@ class NotiCenterManager private constructor(context: Context) {
             val instance = NotiCenterPrefManager.getInstance(applicationContext)
             instance.appId = notiConfig.appId
             // An empty deviceId leaves any previously stored one, e.g. from setDeviceId, in place.
-            if (!TextUtils.isEmpty(notiConfig.getDeviceId())) {
-                instance.deviceId = notiConfig.getDeviceId()
+            if (!TextUtils.isEmpty(notiConfig.deviceId)) {
+                instance.deviceId = notiConfig.deviceId
             }
             instance.notificationChannelId = notiConfig.notificationChannelId
             instance.smallIcon = notiConfig.smallIconResName
