@@ -2,7 +2,8 @@
  * Stand-in for the shop API server: every method of the Retrofit service
  * com.valmefen.mcbt.common.retrofit.Interface (base URLs API_URL, OPEN_HOST_DOMAIN_SSL,
  * OPEN_HOST_GCM_DOMAIN_SSL and OPEN_HOST_SEARCH_DOMAIN_SSL = http://localhost:18080/api/) and the
- * legacy HttpManager GET of RECENTLY_PRD_URL (http://localhost:18080/api/legacy/recentlyPrd).
+ * legacy HttpManager GETs of RECENTLY_PRD_URL, HOME_LIST_URL and CURRENCY_RATE_URL
+ * (http://localhost:18080/api/legacy/recentlyPrd, .../legacy/home, .../legacy/rate).
  * Answers are computed from stubs/data/shop.json (catalogue, categories, banners, members,
  * notices, rates, footer codes, versions) and, for the two push-server ("gcm") calls, from the
  * push stand-in's devices and messages. Bodies use the app's wrappers:
@@ -79,6 +80,8 @@ public final class ShopApi {
             case "member/login": login(req); return;
             case "version": version(req); return;
             case "legacy/recentlyPrd": legacyRecent(req); return;
+            case "legacy/home": main(req); return;
+            case "legacy/rate": rate(req, ""); return;
             default: req.notFound();
         }
     }
@@ -178,7 +181,7 @@ public final class ShopApi {
         reply(req, recentList(req.param("prdNo", "")), 0, "SUCCESS");
     }
 
-    /** RECENTLY_PRD_URL of the legacy HttpManager GET: same answer, read by MashUpHandler. */
+    /** RECENTLY_PRD_URL of the legacy HttpManager GET: the same answer, read by MashUpHandler. */
     private void legacyRecent(StubServer.Request req) throws IOException {
         reply(req, recentList(req.param("prdNo", "")), 0, "SUCCESS");
     }
@@ -305,9 +308,9 @@ public final class ShopApi {
     // ---------------------------------------------------------------- banners
 
     /**
-     * getMainData: for each {"id","row","page"} of the banner parameter, that banner's content
-     * (with bannerId) and the asked page of its items; items naming a prdNo get the product as
-     * productList. Unknown ids answer an empty block.
+     * getMainData (and the legacy HOME_LIST_URL): for each {"id","row","page"} of the banner
+     * parameter, that banner's content (with bannerId) and the asked page of its items; items
+     * naming a prdNo get the product as productList. Unknown ids answer an empty block.
      */
     private void main(StubServer.Request req) throws IOException {
         JsonObject out = new JsonObject();
@@ -457,10 +460,15 @@ public final class ShopApi {
 
     // ---------------------------------------------------------------- misc
 
-    /** getRateData: units of the shop's price currency per unit of the currency in the path. */
+    /**
+     * getRateData: units of the shop's price currency per unit of the currency in the path (the
+     * legacy CURRENCY_RATE_URL names it in the X-CBT-CURRENCY header or parameter instead).
+     */
     private void rate(StubServer.Request req, String currency) throws IOException {
-        String code = currency.isEmpty() && req.header("X-CBT-CURRENCY") != null
-                ? req.header("X-CBT-CURRENCY") : currency;
+        String code = currency;
+        if (code.isEmpty()) {
+            code = req.header("X-CBT-CURRENCY") != null ? req.header("X-CBT-CURRENCY") : req.param("X-CBT-CURRENCY", "");
+        }
         JsonObject rates = data.getAsJsonObject("rates");
         String key = code.toUpperCase(Locale.ROOT);
         if (!rates.has(key)) {
