@@ -466,7 +466,7 @@ public class WebViewDetailActivity extends BaseActivity implements View.OnClickL
 		
 		WebSettings webSettings = mainWebView.getSettings();
 		webSettings.setJavaScriptEnabled(true);
-		webSettings.setAppCacheEnabled(true);
+		webSettings.setDomStorageEnabled(true);
 		webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
 		webSettings.setSupportMultipleWindows(true);
 		webSettings.setUserAgentString(userAgent+"interparkCBT");	// 정의한 계열사 키값
@@ -1607,7 +1607,7 @@ public void reloadwebView() {
  
         public void makehttpcall() {
                 AsyncHttpClient client = new AsyncHttpClient();
-          client.post("http://192.168.1.1/webview/upload_image.php", 
+          client.post(getString(R.string.upload_image_url), 
                                         params ,new AsyncHttpResponseHandler() {
                         @Override
                         public void onSuccess(int statusCode, Header[] arg1, byte[] response) {
