@@ -466,7 +466,7 @@ public class WebViewDetailActivity extends BaseActivity implements View.OnClickL
 		
 		WebSettings webSettings = mainWebView.getSettings();
 		webSettings.setJavaScriptEnabled(true);
-		webSettings.setDomStorageEnabled(true);
+		webSettings.setAppCacheEnabled(true);
 		webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
 		webSettings.setSupportMultipleWindows(true);
 		webSettings.setUserAgentString(userAgent+"interparkCBT");	// 정의한 계열사 키값
