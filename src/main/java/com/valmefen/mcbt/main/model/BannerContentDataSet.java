@@ -13,6 +13,7 @@ public class BannerContentDataSet {
     private String strDts;
     private String endDts;
     private Map<String, String>[] keywords;
+    private String[] brand;
 
     public String getBannerId() {
         return bannerId;
@@ -32,5 +33,10 @@ public class BannerContentDataSet {
 
     public Map<String, String>[] getKeywords() {
         return keywords;
+    }
+
+    /** The brand names of the artist list's groups, in order (the artist banner). */
+    public String[] getBrand() {
+        return brand;
     }
 }

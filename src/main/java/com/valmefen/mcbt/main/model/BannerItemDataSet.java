@@ -16,6 +16,7 @@ public class BannerItemDataSet {
     private String field2;
     private String itemType;
     private String itemPrir;
+    private String brand;
     private ProductList productList;
 
     public String getSubType() {
@@ -104,5 +105,9 @@ public class BannerItemDataSet {
 
     public void setProductList(ProductList productList) {
         this.productList = productList;
+    }
+
+    public String getBrand() {
+        return brand;
     }
 }
