@@ -1201,8 +1201,8 @@ public class WebViewDetailActivity extends BaseActivity implements View.OnClickL
 		case R.id.webview_sns_facebook :
 			if (ShareDialog.canShow(ShareLinkContent.class)) {
 				ShareLinkContent linkContent = new ShareLinkContent.Builder()
-						.setContentTitle(mSnsTitle)
-						.setContentDescription(mSnsTitle)
+						.setQuote(mSnsTitle)
+						.setQuote(mSnsTitle)
 						.setContentUrl(Uri.parse(mSnsUrl))
 						.build();
 				shareDialog.show(linkContent);
