@@ -381,7 +381,7 @@ public final class ShopApi {
     }
 
     /**
-     * getMyPageData: point balance ("I-POINT", a number), usable coupons, orders per state and the
+     * getMyPageData: point balance ("I-POINT", number text like the counts), usable coupons, orders per state and the
      * delivered orders not yet reviewed (REVIEW_CNT).
      */
     private void myPage(StubServer.Request req) throws IOException {
@@ -417,7 +417,7 @@ public final class ShopApi {
                 default: break;
             }
         }
-        out.addProperty("I-POINT", points);
+        out.addProperty("I-POINT", String.valueOf(points));
         out.addProperty("COUPON_CNT", String.valueOf(coupons));
         out.addProperty("REVIEW_CNT", String.valueOf(toReview));
         out.addProperty("COMPLETE_PAYMENT", String.valueOf(paid));

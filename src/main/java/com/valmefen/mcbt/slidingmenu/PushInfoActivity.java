@@ -177,6 +177,7 @@ public class PushInfoActivity extends BaseActivity implements View.OnClickListen
                 // mNotiList is the same list the adapter was built with, so setAdapter must run
                 // before the first getPushList, or notifyDataSetChanged has no adapter to call.
                 mNotiList.addAll(pushMessage.getList());
+                isFinish = mNotiList.size() >= mNotiTotalCount;
                 mAdapter.notifyDataSetChanged();
             }
 

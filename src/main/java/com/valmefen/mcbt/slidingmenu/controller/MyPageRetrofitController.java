@@ -69,9 +69,9 @@ public class MyPageRetrofitController {
         // The whole RESULT object is mapped by field name into a new MyPageDataSet.
         myPageDataSet = gson.fromJson(response.body().getRESULT().toString(), MyPageDataSet.class);
         // "I-POINT" contains a hyphen, which no Java field name can match, so Gson cannot fill it
-        // and it is copied by hand. If the key is absent, get returns null and toString throws,
+        // and it is copied by hand. If the key is absent, get returns null and getAsString throws,
         // which the caller's catch turns into a null callback.
-        myPageDataSet.setI_POINT(response.body().getRESULT().get("I-POINT").toString());
+        myPageDataSet.setI_POINT(response.body().getRESULT().get("I-POINT").getAsString());
         item.add(myPageDataSet);
     }
 
