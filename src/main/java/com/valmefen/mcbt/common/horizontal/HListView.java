@@ -12,7 +12,7 @@ import android.widget.ListAdapter;
 
 /**
  * A horizontal list: the adapter's rows side by side, left to right, each row a direct child of
- * this view, scrolled sideways by dragging. The rows are rebuilt when the adapter's data changes.
+ * this view, scrolled sideways by dragging. The rows are rebuilt soon after the adapter's data changes.
  */
 public class HListView extends AdapterView<ListAdapter> {
 
@@ -21,15 +21,20 @@ public class HListView extends AdapterView<ListAdapter> {
     private float mLastX;
     private boolean mDragging;
 
+    /**
+     * Rows are rebuilt after the change is handled, not inside notifyDataSetChanged, as a
+     * ListView re-lays out later: a row's own click listener that changes the data still finds
+     * the row in its place (MypageRecentListAdapter walks up from it).
+     */
     private final DataSetObserver mObserver = new DataSetObserver() {
         @Override
         public void onChanged() {
-            fillRows();
+            post(HListView.this::fillRows);
         }
 
         @Override
         public void onInvalidated() {
-            fillRows();
+            post(HListView.this::fillRows);
         }
     };
 
