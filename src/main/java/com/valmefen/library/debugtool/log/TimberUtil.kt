@@ -230,77 +230,77 @@ object TimberUtil {
 
     @JvmStatic
     fun v(addTag: String , t: Throwable?) {
-        prepareLog(LogType.V,null,addTag,t,null)
+        prepareLog(LogType.V,4,addTag,t,null)
     }
 
     @JvmStatic
     fun d(addTag: String , t: Throwable?) {
-        prepareLog(LogType.D,null,addTag,t,null)
+        prepareLog(LogType.D,4,addTag,t,null)
     }
 
     @JvmStatic
     fun i(addTag: String , t: Throwable?) {
-        prepareLog(LogType.I,null,addTag,t,null)
+        prepareLog(LogType.I,4,addTag,t,null)
     }
 
     @JvmStatic
     fun w(addTag: String , t: Throwable?) {
-        prepareLog(LogType.W,null,addTag,t,null)
+        prepareLog(LogType.W,4,addTag,t,null)
     }
 
     @JvmStatic
     fun e(addTag: String , t: Throwable?) {
-        prepareLog(LogType.E,null,addTag,t,null)
+        prepareLog(LogType.E,4,addTag,t,null)
     }
 
     @JvmStatic
     fun v(addTag: String , t: Throwable? , message: String?) {
-        prepareLog(LogType.V,null,addTag,t,message)
+        prepareLog(LogType.V,4,addTag,t,message)
     }
 
     @JvmStatic
     fun d(addTag: String , t: Throwable? , message: String?) {
-        prepareLog(LogType.D,null,addTag,t,message)
+        prepareLog(LogType.D,4,addTag,t,message)
     }
 
     @JvmStatic
     fun i(addTag: String , t: Throwable? , message: String?) {
-        prepareLog(LogType.I,null,addTag,t,message)
+        prepareLog(LogType.I,4,addTag,t,message)
     }
 
     @JvmStatic
     fun w(addTag: String , t: Throwable? , message: String?) {
-        prepareLog(LogType.W,null,addTag,t,message)
+        prepareLog(LogType.W,4,addTag,t,message)
     }
 
     @JvmStatic
     fun e(addTag: String , t: Throwable? , message: String?) {
-        prepareLog(LogType.E,null,addTag,t,message)
+        prepareLog(LogType.E,4,addTag,t,message)
     }
 
     @JvmStatic
     fun v(addTag: String , message: String?) {
-        prepareLog(LogType.V,null,addTag,null,message)
+        prepareLog(LogType.V,4,addTag,null,message)
     }
 
     @JvmStatic
     fun d(addTag: String , message: String?) {
-        prepareLog(LogType.D,null,addTag,null,message)
+        prepareLog(LogType.D,4,addTag,null,message)
     }
 
     @JvmStatic
     fun i(addTag: String , message: String?) {
-        prepareLog(LogType.I,null,addTag,null,message)
+        prepareLog(LogType.I,4,addTag,null,message)
     }
 
     @JvmStatic
     fun w(addTag: String , message: String?) {
-        prepareLog(LogType.W,null,addTag,null,message)
+        prepareLog(LogType.W,4,addTag,null,message)
     }
 
     @JvmStatic
     fun e(addTag: String , message: String?) {
-        prepareLog(LogType.E,null,addTag,null,message)
+        prepareLog(LogType.E,4,addTag,null,message)
     }
 
     @JvmStatic
@@ -392,9 +392,11 @@ object TimberUtil {
         var depth = classDepth ?: STACK_TRACE_DEFAULT_DEPTH
         val stackTraceList = Thread.currentThread().stackTrace
         // depth is the number of frames between this method and the logging caller along the
-        // overload chain; adding or removing a wrapper between a public v/d/i/w/e method and here
+        // overload chain, counted as on ART, where this method is frame 2; on a JVM it is frame 1.
+        // Adding or removing a wrapper between a public v/d/i/w/e method and here
         // shifts which frame is read as the caller.
-        val stackTrace = stackTraceList[depth]
+        val shift = stackTraceList.indexOfFirst { it.className == javaClass.name } - 2
+        val stackTrace = stackTraceList[depth + shift]
 
         var className = stackTrace.className
         var methodName = stackTrace.methodName
@@ -402,7 +404,7 @@ object TimberUtil {
         // 클래스명이 LogType 클래스명인 경우는 classDepth를 한단계 더 증가하여 클래스명, 함수명 추출한다.
         if (className == logType::class.java.canonicalName) {
             depth++
-            val updateStackTrace = stackTraceList[depth]
+            val updateStackTrace = stackTraceList[depth + shift]
             className = updateStackTrace.className
             methodName = updateStackTrace.methodName
         }
