@@ -644,8 +644,8 @@ object ExternalIntentUtil {
                     errorLogMessage(it)
                 }
                 // A known package, from the URL or the lookup table, goes to the store details
-                // page. With no package, only a URL that yielded no data URI leads to the
-                // ISP_INSTALL_URL prompt.
+                // page. With no package, a payment URL with a data URI (the ISP app's
+                // ispmobile://) leads to the ISP_INSTALL_URL prompt.
                 if (packageName.isNotEmpty()) {
                     /* 앱 설치 필요 */
                     if (showDialogWhenNotFoundApp) {
@@ -683,8 +683,8 @@ object ExternalIntentUtil {
                     }
                 } else {
                     /* ISP 결제 어플리케이션 예외처리 */
-                    if (!paidApp) {
-                        // Reached only with no package and no data URI. The dialog's positive
+                    if (paidApp) {
+                        // Reached with no package and a data URI. The dialog's positive
                         // button hands ISP_INSTALL_URL to installIspApplication, not the original
                         // url.
                         if (showDialogWhenNotFoundApp) {
@@ -706,8 +706,6 @@ object ExternalIntentUtil {
                             return true
                         }
                     }
-                    // With a data URI but no known package, nothing is shown or launched, and the
-                    // URL still counts as handled.
                     return true
                 }
             } catch (exceptionFirst: Exception) {
@@ -969,10 +967,10 @@ object ExternalIntentUtil {
         // Without an app name the generic text is used. An appName of "X" gives "X 앱을 찾을 수 없습니다.".
         val errorMessage =
             if (appName.isNullOrEmpty()) "앱을 찾을 수 없습니다." else "$appName 앱을 찾을 수 없습니다."
-        // A null or empty package name shows the not-found toast before any store launch is
-        // attempted.
+        // A null or empty package name shows the not-found toast and opens no store page.
         if (packageName.isNullOrEmpty()) {
             showToast(context, showToastWhenNotFoundApp, errorMessage)
+            return
         }
         // 이미 마켓 URI가 전달된 경우 그대로 실행
         if (packageName?.startsWith(GOOGLE_PLAY_STORE_DETAIL) == true
