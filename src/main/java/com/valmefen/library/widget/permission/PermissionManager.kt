@@ -26,7 +26,8 @@ object PermissionManager {
      * There is only one rationale dialog and one setting dialog per process, shared by every
      * caller. The rationale dialog has priority: creating or re-showing it dismisses the setting
      * dialog, and the setting dialog is not shown while the rationale dialog is showing. Each
-     * reference is reset to null only from its own button handlers or from those dismissals.
+     * reference is reset to null from its own button handlers, its cancel (back or outside touch)
+     * or from those dismissals.
      */
     private var rationaleAlert: AlertDialog? = null
     private var settingAlert: AlertDialog? = null
@@ -1260,9 +1261,9 @@ object PermissionManager {
         Timber.i("createAndShowPermissionRationaleDialog in")
         // The stored reference is cleared only after the callback runs. A show call made from
         // inside the callback therefore finds the old, already dismissed dialog and shows it again
-        // instead of building a new one. Closing the dialog with back or an outside touch runs
-        // neither handler, so the reference stays set and the next call reuses this dialog.
-        val alert = AlertDialog.Builder(activity).setMessage(message).setPositiveButton(
+        // instead of building a new one. Closing the dialog with back or an outside touch clears
+        // the reference, so the next call builds a dialog for its own activity.
+        val alert = AlertDialog.Builder(activity).setMessage(message).setOnCancelListener { rationaleAlert = null }.setPositiveButton(
             getPermissionRationaleDialgPositiveButtonLabel(activity)
         ) { alertDialog, _ ->
             alertDialog.dismiss()
@@ -1292,7 +1293,7 @@ object PermissionManager {
         clickNegativeButton: () -> Unit
     ): AlertDialog {
         Timber.i("createAndShowMoveToSettingDialog in")
-        val alert = AlertDialog.Builder(activity).setMessage(message).setPositiveButton(
+        val alert = AlertDialog.Builder(activity).setMessage(message).setOnCancelListener { settingAlert = null }.setPositiveButton(
             getMoveToSettingDialogPositiveButtonLabel(activity)
         ) { alertDialog, _ ->
             alertDialog.dismiss()
