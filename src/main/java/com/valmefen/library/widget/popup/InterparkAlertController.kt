@@ -371,7 +371,7 @@ class InterparkAlertController(
             // listener closes it.
             tvContent.setOnClickListener { view ->
                 spinnerTextViews.forEach { tv ->
-                    tv.setVisible(tv.text == (view as TextView).text)
+                    tv.typeface = if (tv.text == (view as TextView).text) InterparkFont.getBold(context) else InterparkFont.getRegular(context)
                 }
                 listener?.onClick(dialog, spinnerItem, index, it)
             }
@@ -516,10 +516,10 @@ class InterparkAlertController(
         listener: InterparkActionSheetClickListener?
     ) {
 
-        // 좌우패딩기본값
-        val actionMenuPadding = DeviceUtil.dpToPx(context, 5)
-        val leftPadding = DeviceUtil.dpToPx(context, 10)
-        val rightPadding = DeviceUtil.dpToPx(context, 15)
+        // 좌우패딩기본값 (dp; the overload below converts them)
+        val actionMenuPadding = 5
+        val leftPadding = 10
+        val rightPadding = 15
         val actionSheetPopArrow = DeviceUtil.dpToPx(context, 20)
 
         setActionSheetLayout(
@@ -844,7 +844,7 @@ class InterparkAlertController(
         // On the first layout, the body height is capped to the screen space left under the status
         // bar and header.
         llContainer?.viewTreeObserver?.addOnGlobalLayoutListener(
-                BottomViewGlobalLayoutListener(headerView, this, llContainer))
+                BottomViewGlobalLayoutListener(headerView?.takeIf { title.isNotEmpty() }, this, llContainer))
 
         listener?.onSetting(dialog, contentView)
     }
