@@ -580,9 +580,9 @@ class DatePicker : LinearLayout {
         sdf.format(System.currentTimeMillis()) == dateStr
 
         //hours
-        dateStr2 += "-" + if (hour == 23) {
+        dateStr2 += "-" + if (hour == 23 && minute > 55) {
             "00"
-        } else if (hour < 23 && minute >= 55) {
+        } else if (hour < 23 && minute > 55) {
             (hour + 1).toString().run {
                 if(length == 1) "0$this" else this
             }
@@ -593,7 +593,7 @@ class DatePicker : LinearLayout {
         }
 
         //minutes
-        dateStr2 += "-" + if (minute < 55) {
+        dateStr2 += "-" + if (minute <= 55) {
             if (minute % 5 == 0) {
                 minute.toString().run {
                     if (length == 1) "0$this" else this
