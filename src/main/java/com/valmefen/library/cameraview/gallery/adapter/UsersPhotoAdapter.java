@@ -23,6 +23,7 @@ import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 import com.otaliastudios.cameraview.CameraView;
+import com.otaliastudios.cameraview.controls.Audio;
 import com.valmefen.library.cameraview.R;
 import com.valmefen.library.cameraview.gallery.MediaStoreCursorHelper;
 import com.valmefen.library.cameraview.gallery.view.PhotoPickGridItemLayout;
@@ -163,6 +164,7 @@ public class UsersPhotoAdapter extends RecyclerView.Adapter<UsersPhotoAdapter.Ce
             return;
         }
         CameraView cameraView = new CameraView(mContext);
+        cameraView.setAudio(Audio.OFF); // a still preview; the app asks for no RECORD_AUDIO
         holder.flPhoto.addView(cameraView, new FrameLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         if (mContext instanceof LifecycleOwner) {
