@@ -78,9 +78,8 @@ object UrgencyStateChecker {
         TimberUtil.d("checkUrgencyStateQueueOnResume in")
 
         // Resume only reads the queued Braze push and never fetches Remote Config.
-        val config = checkBrazeSilentPush(context)
-        // Reports the queued config's flag even when startUrgencyProcess then skips it as already
-        // applied.
+        // A queued config that was already applied (e.g. through Remote Config) is not reported again.
+        val config = checkBrazeSilentPush(context)?.takeUnless { UrgencyStateCheckPref.isAlreadyCheckedUrgencyState(context, it.date) }
         val isForceLogout = config?.isForceLogout ?: false
         config?.apply { startUrgencyProcess(context, this) }
         TimberUtil.d("checkUrgencyStateQueueOnResume isForceLogout = $isForceLogout")
