@@ -7,9 +7,12 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
 
+import androidx.core.content.FileProvider;
+
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -28,7 +31,8 @@ import org.robolectric.Shadows;
 public class TestMediaStore extends ContentProvider {
     private final List<Map<String, Object>> rows = new ArrayList<>();
 
-    public static TestMediaStore install() {
+    public static TestMediaStore install() throws ReflectiveOperationException {
+        forgetFileProviderRoots();
         return Robolectric.setupContentProvider(TestMediaStore.class, "media");
     }
 
@@ -78,6 +82,13 @@ public class TestMediaStore extends ContentProvider {
             cursor.addRow(values);
         }
         return cursor;
+    }
+
+    /** FileProvider keeps the roots it resolved in a static map: those of an earlier test's data dir. */
+    public static void forgetFileProviderRoots() throws ReflectiveOperationException {
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
     }
 
     /** Lets ContentResolver.openInputStream(uri) read the file (file descriptors stay out of the JVM). */

@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.provider.MediaStore;
 
+import com.valmefen.library.cameraview.gallery.TestMediaStore;
 import com.valmefen.library.cameraview.gallery.view.InterparkGalleryActivity;
 
 import java.io.File;
@@ -28,6 +29,7 @@ public class InterparkCameraActivityTest {
     /** As UpDownloadManager.getImageFromCamera opens it: the device's camera app, no crop. */
     @Test
     public void devicesCameraPictureIsReturnedAsInterparkshopFile() throws Exception {
+        TestMediaStore.forgetFileProviderRoots();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
         new InterparkCameraActivity.Builder(caller).setBuildConfigAppId("com.valmefen.global.mcbt")
