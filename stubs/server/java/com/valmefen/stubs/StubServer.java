@@ -36,6 +36,8 @@ public final class StubServer {
     /** The port the app's URL settings name. */
     public static final int DEFAULT_PORT = 18080;
 
+    private static final String STOP_KEY = "mcbt.stubs.stop";
+
     static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
 
     private static HttpServer server;
@@ -51,6 +53,12 @@ public final class StubServer {
     public static synchronized void start(int port) throws IOException {
         if (server != null) {
             return;
+        }
+        // A copy of this class in another class loader of this JVM (each Robolectric sandbox loads
+        // its own) may still hold the port: stop it first, so the newest start serves the port.
+        Object other = System.getProperties().get(STOP_KEY);
+        if (other instanceof Runnable) {
+            ((Runnable) other).run();
         }
         push = new PushApi();
         shop = new ShopApi(dataFile(), push);
@@ -68,6 +76,7 @@ public final class StubServer {
         s.setExecutor(executor);
         s.start();
         server = s;
+        System.getProperties().put(STOP_KEY, (Runnable) StubServer::stop);
     }
 
     public static synchronized void stop() {
@@ -76,6 +85,7 @@ public final class StubServer {
             executor.shutdownNow();
             server = null;
             executor = null;
+            System.getProperties().remove(STOP_KEY);
         }
     }
 
