@@ -63,7 +63,7 @@ public final class StubServer {
         push = new PushApi();
         shop = new ShopApi(dataFile(), push);
         upload = new ImageUpload(uploadDir());
-        HttpServer s = HttpServer.create(new InetSocketAddress("localhost", port), 0);
+        HttpServer s = bind(port);
         s.createContext("/api/", wrap(shop::handle));
         s.createContext("/push/", wrap(push::handle));
         s.createContext("/webview/upload_image.php", wrap(upload::handle));
@@ -77,6 +77,26 @@ public final class StubServer {
         s.start();
         server = s;
         System.getProperties().put(STOP_KEY, (Runnable) StubServer::stop);
+    }
+
+    /** Binds localhost:port, waiting up to a minute while another run on this machine holds it. */
+    private static HttpServer bind(int port) throws IOException {
+        long end = System.currentTimeMillis() + 60000;
+        while (true) {
+            try {
+                return HttpServer.create(new InetSocketAddress("localhost", port), 0);
+            } catch (java.net.BindException e) {
+                if (System.currentTimeMillis() > end) {
+                    throw e;
+                }
+                try {
+                    Thread.sleep(200);
+                } catch (InterruptedException ie) {
+                    Thread.currentThread().interrupt();
+                    throw e;
+                }
+            }
+        }
     }
 
     public static synchronized void stop() {

@@ -20,12 +20,15 @@ import java.util.List;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
 
 import retrofit2.Response;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 /** Real Retrofit calls of Interface against the shop stand-in (stubs/server/java). */
+@RunWith(RobolectricTestRunner.class)
 public class InterfaceStubServerTest {
 
     private static Interface api;
