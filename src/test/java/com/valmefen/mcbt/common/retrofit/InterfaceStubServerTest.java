@@ -17,8 +17,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,10 +31,10 @@ import retrofit2.converter.gson.GsonConverterFactory;
 @RunWith(RobolectricTestRunner.class)
 public class InterfaceStubServerTest {
 
-    private static Interface api;
+    private Interface api;
 
-    @BeforeClass
-    public static void startServer() throws Exception {
+    @Before
+    public void startServer() throws Exception {
         StubServer.start(StubServer.DEFAULT_PORT);
         api = new Retrofit.Builder()
                 .baseUrl("http://localhost:" + StubServer.DEFAULT_PORT + "/api/")
@@ -43,8 +43,8 @@ public class InterfaceStubServerTest {
                 .create(Interface.class);
     }
 
-    @AfterClass
-    public static void stopServer() {
+    @After
+    public void stopServer() {
         StubServer.stop();
     }
 
