@@ -48,7 +48,7 @@ public class InterfaceStubServerTest {
         StubServer.stop();
     }
 
-    private static List<String> bestIds(int page) throws Exception {
+    private List<String> bestIds(int page) throws Exception {
         HashMap<String, String> query = new HashMap<>();
         query.put("p", String.valueOf(page));
         query.put("dispNo", "002");
