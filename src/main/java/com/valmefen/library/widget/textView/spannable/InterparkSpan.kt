@@ -58,7 +58,7 @@ class InterparkSpan(private val newType: Typeface) : TypefaceSpan("") {
         ): SpannableStringBuilder {
             // Mask of the same length as target, so indices in the copy stay aligned with source.
             val sb = StringBuffer()
-            for (j in 0..target.length - 1) { sb.append("X") }
+            for (j in 0..target.length - 1) { sb.append("\u0000") }
 
             // Searching happens on this copy, so the text of source is never changed. Only spans
             // are added to it.
@@ -94,7 +94,7 @@ class InterparkSpan(private val newType: Typeface) : TypefaceSpan("") {
                 typeFace: Typeface
         ): SpannableStringBuilder {
             val sb = StringBuffer()
-            for (j in 0..target.length - 1) { sb.append("X") }
+            for (j in 0..target.length - 1) { sb.append("\u0000") }
 
             var stBuilder: SpannableStringBuilder = SpannableStringBuilder(source)
 
@@ -126,7 +126,7 @@ class InterparkSpan(private val newType: Typeface) : TypefaceSpan("") {
             rate: Float
         ): SpannableStringBuilder {
             val sb = StringBuffer()
-            for (j in 0..target.length - 1) { sb.append("X") }
+            for (j in 0..target.length - 1) { sb.append("\u0000") }
             
             var stBuilder: SpannableStringBuilder = SpannableStringBuilder(source)
 
@@ -160,7 +160,7 @@ class InterparkSpan(private val newType: Typeface) : TypefaceSpan("") {
                 isCancelLine: Boolean = false
         ): SpannableStringBuilder {
             val sb = StringBuffer()
-            for (j in 0..target.length - 1) { sb.append("X") }
+            for (j in 0..target.length - 1) { sb.append("\u0000") }
 
             var stBuilder: SpannableStringBuilder = SpannableStringBuilder(source)
 
