@@ -599,9 +599,9 @@ object TimberUtil {
         // keys stored by init.
         val filterKey = exceptionalKey(key) ?: key
 
-        // The first registered key that prefixes the package wins, so the order of init calls
-        // matters when keys overlap.
-        for (logKey in mLogKeyList) {
+        // The longest registered key that prefixes the package wins, so a library module's own
+        // key is used even when the app's "com.valmefen" key was registered first.
+        for (logKey in mLogKeyList.sortedByDescending { it.length }) {
             if (filterKey.startsWith(logKey)) {
                 targetKey = logKey
                 break
