@@ -17,21 +17,24 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
 
 import retrofit2.Response;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 /** Real Retrofit calls of Interface against the shop stand-in (stubs/server/java). */
+@RunWith(RobolectricTestRunner.class)
 public class InterfaceStubServerTest {
 
-    private static Interface api;
+    private Interface api;
 
-    @BeforeClass
-    public static void startServer() throws Exception {
+    @Before
+    public void startServer() throws Exception {
         StubServer.start(StubServer.DEFAULT_PORT);
         api = new Retrofit.Builder()
                 .baseUrl("http://localhost:" + StubServer.DEFAULT_PORT + "/api/")
@@ -40,12 +43,12 @@ public class InterfaceStubServerTest {
                 .create(Interface.class);
     }
 
-    @AfterClass
-    public static void stopServer() {
+    @After
+    public void stopServer() {
         StubServer.stop();
     }
 
-    private static List<String> bestIds(int page) throws Exception {
+    private List<String> bestIds(int page) throws Exception {
         HashMap<String, String> query = new HashMap<>();
         query.put("p", String.valueOf(page));
         query.put("dispNo", "002");
