@@ -90,7 +90,6 @@ public class RightListFragmentTest {
       StubServer.push().addMessage("Sale " + i, "", web + "/event/" + i);
     }
     StubServer.push().addMessage("g_shop_en", null, MemberRun.PUSH_MEMBER, "all", "", "Your order shipped", web + "/order", null);
-    System.out.println("DBG reg " + StubServer.push().deviceCount() + " " + com.valmefen.library.noticenter.util.NotiCenterPrefManager.Companion.getInstance(app).getMemNo()+ " " + MemberRun.pushList(app).size());
     openMyMenu();
     AppRun.idleUntil(() -> text(R.id.right_sliding_alarm_one_txt).length() > 0, 5000);
 
@@ -150,11 +149,8 @@ public class RightListFragmentTest {
   public void recentXRemovesProductsAndRecordsThemForDeletion() {
     prefs.edit().putString("recentPrd", "10000001,10000015,").commit();
     openMyMenu();
-    System.out.println("DBG before " + list().getChildCount() + " vis=" + list().getVisibility() + " adapter=" + list().getAdapter() + " ip=" + text(R.id.right_sliding_ipoint_cnt) + " n=" + list().getAdapter().getCount() + " str=" + prefs.getString("recentPrd", null));
     list().getChildAt(0).findViewById(R.id.right_sliding_recent_close).performClick();
-    System.out.println("DBG after " + list().getChildCount());
     AppRun.idleUntil(() -> list().getChildCount() == 1, 3000);
-    System.out.println("DBG idle " + list().getChildCount() + " " + list().getAdapter().getCount());
     assertEquals("10000001|10000015,|Y", prefs.getString("recentDelPrd", null) + "|"
         + prefs.getString("recentPrd", null) + "|" + prefs.getString("recentClose", null));
 
