@@ -88,6 +88,7 @@ public class SettingInfoActivityTest {
   public void loginRowShowsTheMembersEmailAndLogsOut() {
     MemberRun.registerPush(app);
     StubServer.push().addMessage("g_shop_en", null, MemberRun.PUSH_MEMBER, "all", "For Jisoo", "", "", null);
+    assertEquals("For Jisoo", MemberRun.pushList(app).get(0).getTitle());
     open();
     assertTrue(AppRun.idleUntil(() -> text(R.id.setting_view_login_id).equals("jisoo@example.com"), 5000));
     assertEquals(app.getString(R.string.setting_logout), text(R.id.setting_view_login_text));

@@ -36,8 +36,10 @@ public final class MemberRun {
   public static void registerPush(Context c) {
     NotiCenterPrefManager.Companion.getInstance(c).setPushKey("stand-in-fcm-token");
     NotiCenterManager.getInstance(c).deviceCheck(FcmHelper.getMemno(c), false);
-    AppRun.idleUntil(() -> StubServer.push().deviceCount() == 1
-        && PUSH_MEMBER.equals(NotiCenterPrefManager.Companion.getInstance(c).getMemNo()), 10000);
+    if (!AppRun.idleUntil(() -> StubServer.push().deviceCount() == 1
+        && PUSH_MEMBER.equals(NotiCenterPrefManager.Companion.getInstance(c).getMemNo()), 10000)) {
+      throw new AssertionError("the device is not registered for the member on the push stand-in");
+    }
   }
 
   /** The first 50 messages the push stand-in lists for this device and its registered member. */
