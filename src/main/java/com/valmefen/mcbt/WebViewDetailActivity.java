@@ -1168,6 +1168,7 @@ public class WebViewDetailActivity extends BaseActivity implements View.OnClickL
 			
 			if (vis == View.GONE) {
 				recentlyBgLayout.setVisibility(View.VISIBLE);
+				getRecentlyPrdInfo();
 				
 				animation = new TranslateAnimation(  
 						   Animation.ABSOLUTE, 0.0f, Animation.ABSOLUTE, 0.0f,  
@@ -1229,7 +1230,7 @@ public void reloadwebView() {
 		 
         @Override
         public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
-    		mainWebView.loadUrl("http://m.shop.example/detail/detail?prdNo="+ mRecentPrdList.get(position).getPrdNo());
+    		mainWebView.loadUrl(homeUrl+getString(R.string.PRD_DETAIL_URL)+ mRecentPrdList.get(position).getPrdNo());
     		recentlyBgLayout.setVisibility(View.GONE);
         }
     };

@@ -69,14 +69,14 @@ public class MashUpAsyncTask extends AsyncTask implements DialogInterface.OnCanc
 	@Override
 	protected Object doInBackground(Object[] params) {
 		// Only the first map is used. With no params the callback receives null.
-		HashMap<String, String>[] paramsArray = (HashMap<String, String>[]) params;
+		Object[] paramsArray = params;
 		Thread.currentThread().setName(TAG);
 
 		MashUpResult result = null;
 		try {
 			if (paramsArray != null && paramsArray.length >= 1) {
 				long start = System.currentTimeMillis();
-				HashMap<String, String> param = paramsArray[0];
+				HashMap<String, String> param = (HashMap<String, String>) paramsArray[0];
 				result = MashUpHandler.callMashUp(mContext, method, param, url);
 				long end = System.currentTimeMillis();
 				mElapsedTime = end - start;

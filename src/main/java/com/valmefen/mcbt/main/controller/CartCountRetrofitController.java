@@ -20,6 +20,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Fetches the cart count with Retrofit and reports it as a one-element list built from RESULT_CODE
@@ -74,7 +75,7 @@ public class CartCountRetrofitController {
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
 
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl(mContext.getString(R.string.API_URL))
+                .baseUrl(mContext.getString(R.string.API_URL)).addConverterFactory(GsonConverterFactory.create())
                 .client(builder.build())
                 .build();
 
