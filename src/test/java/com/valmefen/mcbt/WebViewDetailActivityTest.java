@@ -22,6 +22,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 import android.os.SystemClock;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.CookieManager;
@@ -49,6 +50,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -401,6 +403,19 @@ public class WebViewDetailActivityTest {
     WebViewDetailActivity c = open(HOME + "/event/1");
     click(c, R.id.webview_nav_home);
     assertTrue(c.isFinishing());
+
+    // the phone's Back key: panel, then history, then the screen
+    WebViewDetailActivity d = open(HOME + "/event/1");
+    click(d, R.id.webview_nav_recent);
+    d.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+    assertEquals(View.GONE, d.findViewById(R.id.webview_recently_bg_layout).getVisibility());
+    shadowOf(web(d)).setCanGoBack(true);
+    d.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+    assertEquals(1, shadowOf(web(d)).getGoBackInvocations());
+    assertFalse(d.isFinishing());
+    shadowOf(web(d)).setCanGoBack(false);
+    d.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+    assertTrue(d.isFinishing());
   }
 
   private static void swipe(WebView w, int toY) {
@@ -468,6 +483,9 @@ public class WebViewDetailActivityTest {
     grid.performItemClick(null, 1, 1);
     assertEquals(HOME + "/detail/detail?prdNo=10000005", loaded(a));
     assertEquals(View.GONE, a.findViewById(R.id.webview_recently_bg_layout).getVisibility());
+    click(a, R.id.webview_nav_recent);
+    click(a, R.id.webview_recently_btn_layout);
+    assertEquals(HOME + "/mypage/recently", loaded(a));
 
     prefs().edit().remove("recentPrd").commit();
     WebViewDetailActivity b = open(HOME + "/event/1");
@@ -555,7 +573,10 @@ public class WebViewDetailActivityTest {
     a.onRequestPermissionsResult(req.requestCode, req.requestedPermissions, new int[] {-1});
     shadowOf(Looper.getMainLooper()).idle();
     assertEquals(0, got[0].length);
-    assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+    android.app.Dialog settings = ShadowDialog.getLatestDialog();
+    assertTrue(settings.isShowing());
+    assertEquals(a.getString(R.string.scan_error_message),
+        ((TextView) settings.findViewById(android.R.id.message)).getText().toString());
   }
 
   /** Stands in for the WebView provider's parsing of the chooser's answer, absent under Robolectric. */
