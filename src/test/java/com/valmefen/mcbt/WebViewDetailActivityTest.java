@@ -38,7 +38,6 @@ import com.valmefen.mcbt.search.SearchActivity;
 import com.valmefen.mcbt.util.SecurityDigest;
 import com.valmefen.stubs.StubServer;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -68,22 +67,13 @@ public class WebViewDetailActivityTest {
   private static final String KEY = "COOKIE_KEY_PLACEHOLDER";
 
   private Application app;
-  private String vmName;
 
-  /** Retrofit posts its callbacks to the main looper only on a "Dalvik" VM, as on a phone. */
   @Before
   public void setUp() throws Exception {
-    vmName = System.getProperty("java.vm.name");
-    System.setProperty("java.vm.name", "Dalvik");
     AppRun.startServers();
     app = RuntimeEnvironment.getApplication();
     shadowOf(app).grantPermissions(Manifest.permission.INTERNET);
     prefs().edit().putString("CURRENCY", "USD").commit();
-  }
-
-  @After
-  public void tearDown() {
-    System.setProperty("java.vm.name", vmName);
   }
 
   // ---------------------------------------------------------------- helpers
@@ -110,7 +100,7 @@ public class WebViewDetailActivityTest {
     shadowOf(app).clearNextStartedActivities();
   }
 
-  private ActivityController<WebViewDetailActivity> controller(String linkUrl) {
+  private WebViewDetailActivity open(String linkUrl) {
     Intent i = new Intent(app, WebViewDetailActivity.class);
     if (linkUrl != null) {
       i.putExtra("linkUrl", linkUrl);
@@ -118,11 +108,7 @@ public class WebViewDetailActivityTest {
     ActivityController<WebViewDetailActivity> c =
         Robolectric.buildActivity(WebViewDetailActivity.class, i).setup();
     c.windowFocusChanged(true);
-    return c;
-  }
-
-  private WebViewDetailActivity open(String linkUrl) {
-    return controller(linkUrl).get();
+    return c.get();
   }
 
   private static WebView web(Activity a) {
@@ -358,8 +344,7 @@ public class WebViewDetailActivityTest {
 
   @Test
   public void toolbarAndNavBarButtons() {
-    ActivityController<WebViewDetailActivity> ctl = controller(HOME + "/event/1");
-    WebViewDetailActivity a = ctl.get();
+    WebViewDetailActivity a = open(HOME + "/event/1");
     WebView w = web(a);
 
     click(a, R.id.sub_toolbar_cart_layout);
