@@ -74,6 +74,7 @@ public class WebViewDetailActivityTest {
     app = RuntimeEnvironment.getApplication();
     shadowOf(app).grantPermissions(Manifest.permission.INTERNET);
     prefs().edit().putString("CURRENCY", "USD").commit();
+    MainActivity.isLogin = false; // a static an earlier test class may have left set
   }
 
   // ---------------------------------------------------------------- helpers
