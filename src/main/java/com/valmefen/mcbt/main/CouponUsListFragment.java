@@ -149,7 +149,7 @@ public class CouponUsListFragment extends Fragment implements MainController.Com
                 progressBar.setVisibility(View.GONE);
                 // A pull restarts at page 1 and clears the shared failure flag, so a failed reload
                 // can show its prompt again.
-                recyclerAdapter = null;
+                recyclerComAdapter = null;
                 mPage = 1;
                 MainActivity.isFailPage = false;
                 startProcess(true);

@@ -179,7 +179,7 @@ public class HomeListFragment extends BaseFragment implements
 
     final void startProcess(boolean isMainAD) {
         // Each full load restarts paging at page 1.
-        mPage = 1;
+        mPage = 1; isFinish = false;
         HashMap<String, String> params;
         params = new HashMap<String, String>();
 

@@ -117,7 +117,7 @@ public class MainTabWebViewFragment extends Fragment implements View.OnClickList
         // arrive later on the main thread.
         mWebView[mTabPosition].loadUrl(mWebUrl);
 
-        mWebviewLayout = (RelativeLayout)rootView.findViewById(R.id.webview_layout);
+        mContainer = mWebviewLayout = (RelativeLayout)rootView.findViewById(R.id.webview_layout);
         mWebView[mTabPosition].setOnTouchListener(new View.OnTouchListener() {
             public boolean onTouch(View v, MotionEvent event){
                 TimberUtil.i("on touch"+event.getAction());

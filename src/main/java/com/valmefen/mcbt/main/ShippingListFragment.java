@@ -135,7 +135,7 @@ public class ShippingListFragment extends Fragment implements MainController.Com
 				textView.setText("");
 				imageView.setVisibility(View.GONE);
 				progressBar.setVisibility(View.GONE);
-				recyclerAdapter = null;
+				recyclerComAdapter = null;
 				mPage = 1;
 				MainActivity.isFailPage = false;
 				startProcess(true);

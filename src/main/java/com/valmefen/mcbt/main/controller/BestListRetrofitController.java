@@ -23,6 +23,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Fetches the daily best list through Retrofit. It gives the listener the list with the first ten
@@ -73,7 +74,7 @@ public class BestListRetrofitController {
 
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(mContext.getString(R.string.API_URL))
-                .client(builder.build())
+                .client(builder.build()).addConverterFactory(GsonConverterFactory.create())
                 .build();
 
         Interface api = retrofit.create(Interface.class);
@@ -102,10 +103,9 @@ public class BestListRetrofitController {
                         BestListResponse bestListResponse = gson.fromJson(response.body().getRESULT().toString(), BestListResponse.class);
                         items = (ArrayList<DailyBestListItem>) bestListResponse.getDailyBestList();
 
-                        // Needs at least ten items. A shorter list throws
-                        // IndexOutOfBoundsException and the listener gets null. Items after the
+                        // Ranks the first ten items (fewer when the list is shorter). Items after the
                         // tenth keep their default rankingCount.
-                        for(int i = 0; i < 10; i++){
+                        for(int i = 0; i < 10 && i < items.size(); i++){
                             items.get(i).rankingCount = i;
                         }
 

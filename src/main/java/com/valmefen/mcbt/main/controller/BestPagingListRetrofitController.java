@@ -25,6 +25,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Fetches one page of the best list. Unlike BestListRetrofitController, it passes items unranked
@@ -74,7 +75,7 @@ public class BestPagingListRetrofitController {
 
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(mContext.getString(R.string.API_URL))
-                .client(builder.build())
+                .client(builder.build()).addConverterFactory(GsonConverterFactory.create())
                 .build();
 
         Interface api = retrofit.create(Interface.class);

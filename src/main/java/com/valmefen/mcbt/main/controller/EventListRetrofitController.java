@@ -22,6 +22,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 ////////////////////////////////////////
 //
@@ -107,7 +108,7 @@ public class EventListRetrofitController{
 
         // No client is set, so Retrofit builds its own default OkHttpClient.
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl(mContext.getString(R.string.API_URL))
+                .baseUrl(mContext.getString(R.string.API_URL)).addConverterFactory(GsonConverterFactory.create())
                 .build();
 
         Interface api = retrofit.create(Interface.class);

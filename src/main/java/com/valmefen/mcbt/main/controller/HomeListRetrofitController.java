@@ -30,6 +30,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 public class HomeListRetrofitController {
 
@@ -71,7 +72,7 @@ public class HomeListRetrofitController {
         OkHttpClient.Builder httpClient     = new OkHttpClient.Builder();
 
         Retrofit.Builder builder = new Retrofit.Builder()
-                .baseUrl(mContext.getString(R.string.API_URL));
+                .baseUrl(mContext.getString(R.string.API_URL)).addConverterFactory(GsonConverterFactory.create());
 
         Retrofit retrofit = builder.build();
 
@@ -128,7 +129,7 @@ public class HomeListRetrofitController {
                                 if((i+1)>= listSize) {
                                     localBannerContent = new BannerContentDataSet();
                                     localBannerContent.setBannerId("top");
-                                    itemBanner.setBannerContent(localBannerContent);
+                                    itemBanner.setBannerContent(localBannerContent); itemBanner.setTop(localTop);
                                     homeList.add(itemBanner);
                                     HomeListFragment.mHomeMenuList.add(12);
                                 }
@@ -234,7 +235,7 @@ public class HomeListRetrofitController {
                     long diffMinsS = diffNowS / 1000;
                     long diffMinsE = diffNowE / 1000;
 
-                    if (diffMinsS < 1 && diffMinsE > 1) {
+                    if (-diffMinsS < 1 && -diffMinsE > 1) {
                         localBIDSa0.add( localData.getBannerItem().get(iDayCheck) );
                     }
                 }
@@ -270,7 +271,7 @@ public class HomeListRetrofitController {
                     long diffMinsS = diffNowS / 1000;
                     long diffMinsE = diffNowE / 1000;
 
-                    if (diffMinsS < 1 && diffMinsE > 1) {
+                    if (-diffMinsS < 1 && -diffMinsE > 1) {
 
                         localBIDSaArtist.add( localData.getBannerItem().get(iDayCheck) );
                     }
@@ -300,7 +301,7 @@ public class HomeListRetrofitController {
                         long diffMinsS = diffNowS / 1000;
                         long diffMinsE = diffNowE / 1000;
 
-                        if (diffMinsS < 1 && diffMinsE > 1) {
+                        if (-diffMinsS < 1 && -diffMinsE > 1) {
 
                             // This renames the bannerId on the content object parsed for this row.
                             // That same object is handed to the new entry, so the entry is read as
@@ -339,7 +340,7 @@ public class HomeListRetrofitController {
                     long diffMinsS  = diffNowS / 1000;
                     long diffMinsE  = diffNowE / 1000;
 
-                    if(diffMinsS < 1 && diffMinsE > 1) {
+                    if(-diffMinsS < 1 && -diffMinsE > 1) {
                         // An item of type "01" with priority "1" gets an entry of its own, with
                         // codes 15 to 19 for rows 4 to 8. Each such item met before the product
                         // limit adds another entry.
@@ -447,7 +448,7 @@ public class HomeListRetrofitController {
                         long diffMinsS = diffNowS / 1000;
                         long diffMinsE = diffNowE / 1000;
 
-                        if (diffMinsS < 1 && diffMinsE > 1) {
+                        if (-diffMinsS < 1 && -diffMinsE > 1) {
 
                             // iEvent counts qualifying "E" items. The first one is passed over
                             // because row 3 already shows it from the same "banner_ad" data. Only
@@ -483,7 +484,7 @@ public class HomeListRetrofitController {
                     long diffMinsS  = diffNowS / 1000;
                     long diffMinsE  = diffNowE / 1000;
 
-                    if(diffMinsS < 1 && diffMinsE > 1) {
+                    if(-diffMinsS < 1 && -diffMinsE > 1) {
                         localBIDSa0.add( localData.getBannerItem().get(iDayCheck) );
                     }
                 }
@@ -518,7 +519,7 @@ public class HomeListRetrofitController {
         // RETROFIT2
 
         Retrofit.Builder builder = new Retrofit.Builder()
-                .baseUrl(context.getString(R.string.API_URL));
+                .baseUrl(context.getString(R.string.API_URL)).addConverterFactory(GsonConverterFactory.create());
 
         Retrofit retrofit = builder.build();
 

@@ -86,7 +86,7 @@ public class MainController
 				
 				// A product is kept only when PRD_YN is "Y". It is stamped with its banner item's
 				// start and end dates.
-				if(!"".equals(bannerItemDataSets.get(j).getProductList()) && "Y".equalsIgnoreCase(bannerItemDataSets.get(j).getProductList().getPRD_YN()))
+				if(null!=(bannerItemDataSets.get(j).getProductList()) && "Y".equalsIgnoreCase(bannerItemDataSets.get(j).getProductList().getPRD_YN()))
 				{
 					bannerItemDataSets.get(j).getProductList().setStrDts(strDts);
 					bannerItemDataSets.get(j).getProductList().setEndDts(endDts);
@@ -100,7 +100,7 @@ public class MainController
 				endDts = bannerItemDataSets.get(j).getEndDts();
 				comDataSet.setBannerItemDataSet(bannerItemDataSets.get(j));
 				
-				if(!"".equals(bannerItemDataSets.get(j).getProductList()) && "Y".equalsIgnoreCase(bannerItemDataSets.get(j).getProductList().getPRD_YN()))
+				if(null!=(bannerItemDataSets.get(j).getProductList()) && "Y".equalsIgnoreCase(bannerItemDataSets.get(j).getProductList().getPRD_YN()))
 				{
 					bannerItemDataSets.get(j).getProductList().setStrDts(strDts);
 					bannerItemDataSets.get(j).getProductList().setEndDts(endDts);

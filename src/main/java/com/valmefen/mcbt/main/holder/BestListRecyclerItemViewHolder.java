@@ -438,6 +438,11 @@ public class BestListRecyclerItemViewHolder extends RecyclerView.ViewHolder impl
                 GoogleAnalyticsUtil.sendEvent(mParent.getContext(), "best", trackerNm[BestListFragment.mSelectMenuPos], null, null);
                 break;
 
+            case R.id.popular_list_share_btn:
+            case R.id.popular_grad_share_btn:
+                Utils.sharePinterest(mParent.getContext(), mPopularUrl, mPopularSnsImgUrl, mPopularSnsTitle);
+                break;
+
             case R.id.popular_list_menu_grid_layout:
                 // true switches the best list to grid mode and false switches it to list mode,
                 // matching the flag handled by setPopularMenu.
