@@ -1,0 +1,74 @@
+package com.valmefen.mcbt.main;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.valmefen.mcbt.AppRun;
+import com.valmefen.mcbt.MainActivity;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+/** Test helper for the home screen's tabs: launch, wait, scroll a list to a row, pull to refresh. */
+final class HomeRun {
+
+  private HomeRun() {
+  }
+
+  /**
+   * Retrofit hands its callbacks to the main thread only on Android, which it tells by
+   * java.vm.name; call before the app first builds a Retrofit (a @BeforeClass).
+   */
+  static void phoneVm() {
+    System.setProperty("java.vm.name", "Dalvik");
+  }
+
+  static MainActivity launch() throws Exception {
+    AppRun.startServers();
+    return AppRun.launchToMain().get();
+  }
+
+  /** Runs the main looper, frames included, until the condition holds (10 s at most). */
+  static boolean idle(BooleanSupplier condition) {
+    return AppRun.idleUntil(() -> {
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+      return condition.getAsBoolean();
+    }, 10000);
+  }
+
+  /** Scrolls the list to the row and returns its view, bound. */
+  static View row(RecyclerView list, int position) {
+    list.scrollToPosition(position);
+    idle(() -> list.findViewHolderForAdapterPosition(position) != null);
+    RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+    return holder == null ? null : holder.itemView;
+  }
+
+  /** The first row at or after from whose view holds the view with the id, or -1. */
+  static int rowWith(RecyclerView list, int id, int from) {
+    for (int i = from; i < list.getAdapter().getItemCount(); i++) {
+      View row = row(list, i);
+      if (row != null && row.findViewById(id) != null && row.findViewById(id).getVisibility() == View.VISIBLE) {
+        return i;
+      }
+    }
+    return -1;
+  }
+
+  /** A finger pulls the view down by most of its height and lets go. */
+  static void pull(View view) {
+    long t = SystemClock.uptimeMillis();
+    float x = view.getWidth() / 2f;
+    view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 10, 0));
+    for (int y = 40; y <= 1200; y += 40) {
+      view.dispatchTouchEvent(MotionEvent.obtain(t, t + y, MotionEvent.ACTION_MOVE, x, y, 0));
+    }
+    view.dispatchTouchEvent(MotionEvent.obtain(t, t + 1300, MotionEvent.ACTION_UP, x, 1200, 0));
+  }
+}
