@@ -75,7 +75,7 @@ public class CartCountRetrofitController {
 
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(mContext.getString(R.string.API_URL))
-                .client(builder.build())
+                .client(builder.build()).addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
                 .build();
 
         Interface api = retrofit.create(Interface.class);
