@@ -246,6 +246,7 @@ public class MainActivity extends BaseActivity implements RateRetrofitController
         startCurrencyProcess();
         /* Version Check */
         versionCheck();
+        getNoticeList();
         /* 장바구니 */
         startCartCountProcess();
         /* Home 채우기 */
