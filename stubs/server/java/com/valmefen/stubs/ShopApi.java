@@ -63,6 +63,7 @@ public final class ShopApi {
         switch (p) {
             case "category/products": categoryProducts(req); return;
             case "category/list": categoryList(req); return;
+            case "search/products": searchProducts(req); return;
             case "search/count": searchCount(req); return;
             case "search/keyword": searchKeyword(req); return;
             case "search/popular": searchPopular(req); return;
@@ -103,6 +104,16 @@ public final class ShopApi {
                 list.add(prd);
             }
         }
+        productPage(req, list);
+    }
+
+    /** getSearchResult: the products matching q (spaces ignored), sorted by listSort, page p of s. */
+    private void searchProducts(StubServer.Request req) throws IOException {
+        productPage(req, search(req.param("q", "")));
+    }
+
+    /** The page p (of row or s products, default 20) of list sorted by listSort, as product rows. */
+    private void productPage(StubServer.Request req, List<JsonObject> list) throws IOException {
         list.sort(bySort(req.param("listSort", "26")));
         int rows = req.intParam("row", req.intParam("s", 20));
         int page = req.intParam("p", 1);

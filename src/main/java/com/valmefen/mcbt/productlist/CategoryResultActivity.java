@@ -240,7 +240,7 @@ public class CategoryResultActivity extends BaseActivity implements View.OnClick
                 mPage = 1;
                 isFinish = true;
                 startProcess(mDispNo, mListSort);
-                isRefresh = false;
+                isRefresh = true;
             }
 
             @Override

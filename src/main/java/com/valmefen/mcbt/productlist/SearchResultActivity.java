@@ -237,7 +237,7 @@ public class SearchResultActivity extends BaseActivity implements View.OnClickLi
                 mPage = 1;
                 isFinish = true;
                 startProcess(mKeyword, mListSort);
-                isRefresh = false;
+                isRefresh = true;
             }
 
             @Override

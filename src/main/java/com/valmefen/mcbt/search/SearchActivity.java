@@ -25,6 +25,9 @@ import com.valmefen.mcbt.MainActivity;
 import com.valmefen.mcbt.main.model.SearchDataSet;
 import com.valmefen.mcbt.main.tab.SlidingTabLayout;
 import com.valmefen.mcbt.productlist.SearchResultActivity;
+import com.valmefen.mcbt.search.adapter.SearchPopularListAdapter;
+import com.valmefen.mcbt.search.adapter.SearchRecentlyListAdapter;
+import com.valmefen.mcbt.search.controller.SearchPopularRetrofitController;
 import com.valmefen.mcbt.search.db.DBContactHelper;
 import com.valmefen.mcbt.slidingmenu.BaseActivity;
 import com.valmefen.mcbt.slidingmenu.LeftMenuListFragment;
@@ -34,7 +37,12 @@ import com.valmefen.mcbt.util.ActivityManager;
 import com.valmefen.mcbt.util.GoogleAnalyticsUtil;
 import com.valmefen.mcbt.util.Utils;
 
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * 검색 Activity
@@ -198,6 +206,8 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 		});
 
 		mSearchText.setOnKeyListener(new EditMessageOnKeyListener());
+		// A listed keyword, recent or popular, is searched again.
+		mRecentlyListView.setOnItemClickListener((parent, view, position, id) -> goToSearch(((SearchDataSet) parent.getItemAtPosition(position)).getSearchquery()));
 
 		// The label follows the stored setting rather than a default.
 		if ("on".equals(isSaveSwitch)) {
@@ -212,12 +222,12 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 	 */
 	private void initDB() {
 		db = new DBContactHelper(mContext);
-		// Every call wipes all stored recent searches, both on create and each time the recent tab
-		// opens.
-		db.deleteAll();
+		// The stored searches are listed on create and each time the recent tab opens.
+		ArrayList<SearchDataSet> recent = new ArrayList<SearchDataSet>(db.getAllContacts());
+		mRecentlyListView.setAdapter(new SearchRecentlyListAdapter(mContext, recent, db));
 
-		mSearchRecNotext.setVisibility(View.VISIBLE);
-		mRecentlyListView.setVisibility(View.GONE);
+		mSearchRecNotext.setVisibility(recent.isEmpty() ? View.VISIBLE : View.GONE);
+		mRecentlyListView.setVisibility(recent.isEmpty() ? View.GONE : View.VISIBLE);
 	}
 
 	/**
@@ -311,6 +321,11 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 	 * 인기 검색 탭 오픈
 	 */
 	private void openPopularTab() {
+		HashMap<String, String> param = new HashMap<String, String>();
+		param.put("api_key", getString(R.string.ihub_api_key));
+		new SearchPopularRetrofitController(mContext, (number, items) -> {
+			if (items != null && mSearchTabPopLine.getVisibility() == View.VISIBLE) mRecentlyListView.setAdapter(new SearchPopularListAdapter(mContext, items));
+		}).loadList(mContext, param, false);
 		mSearchRecNotext.setVisibility(View.GONE);
 		mRecentlyListView.setVisibility(View.VISIBLE);
 		mSearchTabRecLine.setVisibility(View.GONE);
@@ -325,14 +340,17 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 	 * 검색 실행
 	 */
 	private void goToSearch(String inputValue) {
-		// The duplicate purge runs only when auto-save is not "on", and removes every matching
-		// stored entry, not just the first.
-		if (!"on".equals(isSaveSwitch)) {
+		// With auto-save "on" every stored entry of the keyword is removed and the search is stored
+		// anew.
+		if ("on".equals(isSaveSwitch)) {
 			List<SearchDataSet> contacts = db.getAllContacts();
 			for (int i = contacts.size() - 1; -1 < i; i--) {
 				if (inputValue.equals(contacts.get(i).getSearchquery()))
 					db.deleteContact(contacts.get(i)); // 중복 검색어 삭제
 			}
+			SearchDataSet search = new SearchDataSet(0, inputValue, inputValue);
+			search.setDate(new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date()));
+			db.addContact(search);
 		}
 		String homeUrl, searchUrl;
 		homeUrl = mContext.getString(R.string.HOME_URL);

@@ -25,6 +25,10 @@ public interface Interface {
     @GET("category/products")
     Call<ServerArrayResponse> getCategoryResult(@QueryMap Map<String, String> query);
 
+    /** Products matching a search: api_key, q, listSort, p, s. RESULT is the product array. */
+    @GET("search/products")
+    Call<ServerArrayResponse> getSearchResult(@QueryMap Map<String, String> query);
+
     /** Category tree of the left menu. RESULT maps a key to each top category. */
     @GET("category/list")
     Call<ServerResponse> getCategoryList(@QueryMap Map<String, String> query);

@@ -60,9 +60,9 @@ public class CategoryResultRecyclerAdapter extends RecyclerView.Adapter<Recycler
 
     @Override
     public int getItemCount() {        
-        // One row beyond the list size. Example: 10 products give 11 rows; 0 is the menu, 1 to 9
-        // are product rows and 10 is the footer.
-        return mPopularRetrofitDataSets == null ? 0 : mPopularRetrofitDataSets.size() + 1;
+        // Two rows beyond the list size. Example: 10 products give 12 rows; 0 is the menu, 1 to 10
+        // are product rows and 11 is the footer.
+        return mPopularRetrofitDataSets == null ? 0 : mPopularRetrofitDataSets.size() + 2;
     }
 
     @Override
@@ -74,7 +74,7 @@ public class CategoryResultRecyclerAdapter extends RecyclerView.Adapter<Recycler
         // Product rows start at position 1, and their type follows isGrid.
         if(position == 0) {
             return ROW_POPULAR_MENU;
-        } else if(position >= 1 && position < mPopularRetrofitDataSets.size()) {
+        } else if(position >= 1 && position <= mPopularRetrofitDataSets.size()) {
         	if(isGrid) {
         		return ROW_POPULAR_GRID;
         	} else {
@@ -93,7 +93,7 @@ public class CategoryResultRecyclerAdapter extends RecyclerView.Adapter<Recycler
         
         if(position == ROW_POPULAR_MENU) {
             viewHolder.setPopularMenu(isGrid);
-        } else if(position >= 1 && position < mPopularRetrofitDataSets.size()) {
+        } else if(position >= 1 && position <= mPopularRetrofitDataSets.size()) {
 			if(isGrid) {
 				// Subtract one because the menu takes position 0.
 				viewHolder.setPopularGrid(mPopularRetrofitDataSets.get(position - 1));

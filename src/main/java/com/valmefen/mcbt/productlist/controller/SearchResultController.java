@@ -22,12 +22,14 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
+import retrofit2.Call;
+import retrofit2.Callback;
 import retrofit2.Response;
 import retrofit2.Retrofit;
 
 /**
- * Same shape as CategoryResultController, but loadList issues no request and reports an empty list
- * right away.
+ * Same shape as CategoryResultController: loadList asks the shop API for the products of a search
+ * keyword and hands the parsed list to the callback.
  */
 public class SearchResultController {
 	/**
@@ -112,9 +114,25 @@ public class SearchResultController {
 		Interface api = (Interface) StringBuilderHelper.createService(new Retrofit.Builder()
 	    .baseUrl(mContext.getString(R.string.API_URL)), Interface.class);
 		
-		// The listener receives a new empty list, never null, synchronously within this call.
-		if(mCallback != null) mCallback.onCompletedSearchResultParsingDataProcess(responseNumber, new ArrayList<ProductDataSet>());
-		// Closes the dialog opened above before loadList returns.
-		Utils.getLoadingDismiss(mLoadingDialog);
+		// The products of the keyword, or null when the body cannot be parsed; a failure offers a retry.
+		api.getSearchResult(query).enqueue(new Callback<ServerArrayResponse>() {
+			@Override
+			public void onResponse(Call<ServerArrayResponse> call, Response<ServerArrayResponse> response) {
+				ArrayList<ProductDataSet> lists = null;
+				try {
+					lists = new Gson().fromJson(response.body().getRESULT().toString(), new TypeToken<List<ProductDataSet>>(){}.getType());
+				} catch(Exception e) {
+				}
+				if(response.code() == 200 && mCallback != null) mCallback.onCompletedSearchResultParsingDataProcess(responseNumber, lists);
+				Utils.getLoadingDismiss(mLoadingDialog);
+			}
+
+			@Override
+			public void onFailure(Call<ServerArrayResponse> call, Throwable t) {
+				Utils.getLoadingDismiss(mLoadingDialog);
+				mCommonDialog.showDoubleAlert1(mContext, mContext.getString(R.string.delay_message), mContext.getString(R.string.reload_message),
+						(dialog, which) -> loadList(mContext, mQuery, mShowLoadingDialog), mContext.getString(R.string.close), (dialog, which) -> dialog.cancel());
+			}
+		});
 	}
 }
