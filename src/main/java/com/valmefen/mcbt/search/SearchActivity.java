@@ -418,6 +418,8 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 		mSearchText.setSelection(mSearchText.getText().length());
 		// Re-arms Enter so a search can start again after coming back from the result screen.
 		isFirstEnter = false;
+		// The recent tab lists the searches stored meanwhile.
+		if (mSearchTabRecLine.getVisibility() == View.VISIBLE) initDB();
 	}
 
 	/**
