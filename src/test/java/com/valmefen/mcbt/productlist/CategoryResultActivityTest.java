@@ -26,7 +26,6 @@ import com.valmefen.mcbt.common.spinner.CustomSpinner;
 import com.valmefen.mcbt.productlist.adapter.CategoryResultRecyclerAdapter;
 import com.valmefen.stubs.StubServer;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,19 +46,9 @@ public class CategoryResultActivityTest {
   /** Products of "Shopping" (003 and its sub-categories) on sale in stubs/data/shop.json. */
   private static final int SHOPPING = 13;
 
-  private String vmName;
-
-  /** Retrofit 2.9 posts its callbacks to the main looper only on a "Dalvik" VM, as on a phone. */
   @Before
   public void setUp() throws Exception {
-    vmName = System.getProperty("java.vm.name");
-    System.setProperty("java.vm.name", "Dalvik");
     AppRun.startServers();
-  }
-
-  @After
-  public void tearDown() {
-    System.setProperty("java.vm.name", vmName);
   }
 
   static Intent intent(String dispNo, String title) {

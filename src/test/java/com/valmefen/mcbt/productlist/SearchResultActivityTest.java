@@ -16,7 +16,6 @@ import com.valmefen.mcbt.productlist.adapter.SearchResultRecyclerAdapter;
 import com.valmefen.mcbt.productlist.model.ProductDataSet;
 import com.valmefen.mcbt.util.Utils;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,22 +33,12 @@ public class SearchResultActivityTest {
   /** Products on sale whose name holds an "e" in stubs/data/shop.json: a page of 20 and one of 17. */
   private static final int WITH_E = 37;
 
-  private String vmName;
-
-  /** Retrofit 2.9 posts its callbacks to the main looper only on a "Dalvik" VM, as on a phone. */
   @Before
   public void setUp() throws Exception {
-    vmName = System.getProperty("java.vm.name");
-    System.setProperty("java.vm.name", "Dalvik");
     AppRun.startServers();
     // MainActivity stores the currency and its rate at launch
     Utils.saveSharedPre(RuntimeEnvironment.getApplication(), "CURRENCY", "USD", "mcbt");
     Utils.saveSharedPre(RuntimeEnvironment.getApplication(), "RATE", "1350.00", "mcbt");
-  }
-
-  @After
-  public void tearDown() {
-    System.setProperty("java.vm.name", vmName);
   }
 
   private static SearchResultActivity open(String keyword) {

@@ -17,7 +17,6 @@ import com.valmefen.mcbt.AppRun;
 import com.valmefen.mcbt.productlist.SearchResultActivity;
 import com.valmefen.mcbt.zxing.CaptureActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,19 +31,9 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class SearchActivityTest {
 
-  private String vmName;
-
-  /** Retrofit 2.9 posts its callbacks to the main looper only on a "Dalvik" VM, as on a phone. */
   @Before
   public void setUp() throws Exception {
-    vmName = System.getProperty("java.vm.name");
-    System.setProperty("java.vm.name", "Dalvik");
     AppRun.startServers();
-  }
-
-  @After
-  public void tearDown() {
-    System.setProperty("java.vm.name", vmName);
   }
 
   private static SearchActivity open() {

@@ -20,7 +20,6 @@ import com.valmefen.mcbt.productlist.SearchResultActivity;
 import com.valmefen.mcbt.search.SearchActivity;
 import com.valmefen.mcbt.zxing.CaptureActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,19 +39,9 @@ import javax.imageio.ImageIO;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class BarcodeScanTest {
 
-  private String vmName;
-
-  /** Retrofit 2.9 posts its callbacks to the main looper only on a "Dalvik" VM, as on a phone. */
   @Before
   public void setUp() throws Exception {
-    vmName = System.getProperty("java.vm.name");
-    System.setProperty("java.vm.name", "Dalvik");
     AppRun.startServers();
-  }
-
-  @After
-  public void tearDown() {
-    System.setProperty("java.vm.name", vmName);
   }
 
   /** A PNG of the code drawn by zxing core. */

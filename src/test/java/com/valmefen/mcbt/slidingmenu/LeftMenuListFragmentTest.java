@@ -1,0 +1,75 @@
+package com.valmefen.mcbt.slidingmenu;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ExpandableListView;
+import android.widget.ListView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.valmefen.global.mcbt.R;
+import com.valmefen.mcbt.AppRun;
+import com.valmefen.mcbt.WebViewDetailActivity;
+import com.valmefen.mcbt.productlist.CategoryResultActivity;
+import com.valmefen.mcbt.slidingmenu.model.LeftCategory;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The left category menu, against the stand-in shop API. */
+@RunWith(RobolectricTestRunner.class)
+public class LeftMenuListFragmentTest {
+
+  @Before
+  public void setUp() throws Exception {
+    AppRun.startServers();
+  }
+
+  private static LeftMenuListFragment menu(FragmentActivity a) {
+    return (LeftMenuListFragment) a.getSupportFragmentManager().findFragmentById(R.id.menu_frame);
+  }
+
+  /** The browser's list button opens the menu: login, category tree, events; a category opens its products, an event the browser. */
+  @Test
+  public void opensWithTreeAndEventsAndOpensCategoriesAndEvents() {
+    Application app = RuntimeEnvironment.getApplication();
+    BaseActivity browser = Robolectric.buildActivity(WebViewDetailActivity.class,
+        new Intent(app, WebViewDetailActivity.class).putExtra("linkUrl", "http://localhost:18080/web/main")).setup().get();
+    browser.findViewById(R.id.webview_nav_list).performClick();
+    View root = menu(browser).getView();
+    ExpandableListView tree = root.findViewById(R.id.expandableView);
+    assertTrue(AppRun.idleUntil(() -> tree.getExpandableListAdapter() != null
+        && ((ListView) root.findViewById(R.id.left_menu_footer_listview)).getAdapter() != null, 10000));
+    assertTrue(browser.getSlidingMenu().isMenuShowing());
+    assertEquals(View.VISIBLE, root.findViewById(R.id.left_menu_top_login_layout).getVisibility());
+
+    assertEquals(3, tree.getExpandableListAdapter().getGroupCount());
+    assertEquals("Shopping", ((LeftCategory) tree.getExpandableListAdapter().getGroup(1)).getMenuNm());
+    tree.expandGroup(1);
+    AppRun.idleUntil(() -> false, 200);
+    String text = AppRun.visibleText(root);
+    assertTrue(text, text.contains("K-Star\nShopping\nBeauty\nFashion\nFood\nBooks"));
+    assertTrue(text, text.contains("Coupon zone\nFree shipping\nNew albums"));
+
+    int fashion = tree.getFlatListPosition(ExpandableListView.getPackedPositionForChild(1, 1));
+    tree.performItemClick(tree.getChildAt(fashion - tree.getFirstVisiblePosition()), fashion, 0);
+    Intent category = AppRun.nextStarted(1000);
+    assertEquals(CategoryResultActivity.class.getName(), category.getComponent().getClassName());
+    assertEquals("003002", category.getStringExtra("disNo"));
+    assertEquals("Fashion", category.getStringExtra("subTitle"));
+
+    ListView events = root.findViewById(R.id.left_menu_footer_listview);
+    events.performItemClick(events.getChildAt(2), 2, 2);
+    Intent event = AppRun.nextStarted(1000);
+    assertEquals(WebViewDetailActivity.class.getName(), event.getComponent().getClassName());
+    assertEquals("http://localhost:18080/web/event/102", event.getStringExtra("linkUrl"));
+  }
+}
