@@ -3,6 +3,7 @@ package com.valmefen.mcbt.productlist;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,7 +22,9 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.valmefen.global.mcbt.R;
 import com.valmefen.mcbt.AppRun;
+import com.valmefen.mcbt.MainActivity;
 import com.valmefen.mcbt.WebViewDetailActivity;
+import com.valmefen.mcbt.search.SearchActivity;
 import com.valmefen.mcbt.common.spinner.CustomSpinner;
 import com.valmefen.mcbt.productlist.adapter.CategoryResultRecyclerAdapter;
 import com.valmefen.stubs.StubServer;
@@ -172,5 +175,41 @@ public class CategoryResultActivityTest {
     assertEquals(0, CategoryResultActivity.mProductDataSet.size());
     dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     assertTrue(AppRun.idleUntil(() -> CategoryResultActivity.mProductDataSet.size() == SHOPPING, 10000));
+  }
+
+  /** Toolbar: logo, search, cart, My (login page when logged out); nav: list, go-top, back, home. */
+  @Test
+  public void toolbarAndNavBar() {
+    CategoryResultActivity a = open();
+    a.findViewById(R.id.sub_toolbar_search_btn).performClick();
+    assertEquals(SearchActivity.class.getName(), AppRun.nextStarted(1000).getComponent().getClassName());
+    a.findViewById(R.id.sub_toolbar_cart_layout).performClick();
+    assertEquals(a.getString(R.string.HOMES_URL) + a.getString(R.string.CART_URL), AppRun.nextStarted(1000).getStringExtra("linkUrl"));
+    a.findViewById(R.id.sub_toolbar_right_btn).performClick();
+    Intent login = AppRun.nextStarted(1000);
+    assertEquals(a.getString(R.string.HOMES_URL) + a.getString(R.string.LOGIN_PAGE), login.getStringExtra("linkUrl"));
+    assertEquals("true", login.getStringExtra("loginBtn"));
+
+    a.findViewById(R.id.prd_list_nav_list).performClick();
+    assertTrue(AppRun.idleUntil(() -> a.getSlidingMenu().isMenuShowing(), 2000));
+    a.getSlidingMenu().showContent();
+    RecyclerView rv = a.findViewById(R.id.recyclerView);
+    rv.scrollToPosition(SHOPPING);
+    AppRun.idleUntil(() -> false, 300);
+    assertNull(rv.getLayoutManager().findViewByPosition(0));
+    a.findViewById(R.id.prd_gotop_btn).performClick();
+    AppRun.idleUntil(() -> false, 300);
+    assertNotNull(rv.getLayoutManager().findViewByPosition(0));
+
+    a.findViewById(R.id.prd_list_nav_back).performClick();
+    assertTrue(a.isFinishing());
+    CategoryResultActivity b = open();
+    CategoryResultActivity c = open();
+    c.findViewById(R.id.prd_list_nav_home).performClick();
+    assertTrue(b.isFinishing() && c.isFinishing());
+    CategoryResultActivity d = open();
+    MainActivity.isMainPage = false;
+    d.findViewById(R.id.sub_toolbar_title).performClick();
+    assertTrue(d.isFinishing() && MainActivity.isMainPage);
   }
 }
