@@ -15,6 +15,7 @@ import com.google.zxing.MultiFormatWriter;
 import com.google.zxing.common.BitMatrix;
 import com.valmefen.global.mcbt.R;
 import com.valmefen.mcbt.AppRun;
+import com.valmefen.mcbt.MainActivity;
 import com.valmefen.mcbt.WebViewDetailActivity;
 import com.valmefen.mcbt.productlist.SearchResultActivity;
 import com.valmefen.mcbt.search.SearchActivity;
@@ -25,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -34,7 +36,7 @@ import java.io.File;
 
 import javax.imageio.ImageIO;
 
-/** The barcode flow of BaseActivity, started from the search screen's QR button, against the stand-in shop API. */
+/** The barcode flow of BaseActivity, started from the main toolbar and the search screen, against the stand-in shop API. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class BarcodeScanTest {
@@ -71,12 +73,12 @@ public class BarcodeScanTest {
     return new Intent().putExtra(CaptureActivity.SCAN_RESULT, contents).putExtra(CaptureActivity.SCAN_RESULT_FORMAT, format);
   }
 
-  /** An EAN-13 picture picked in the scanner's album is looked up and its name opens the search results. */
+  /** From the main toolbar's QR button, an EAN-13 picture picked in the scanner's album opens the search results of its product. */
   @Test
   public void productBarcodeOpensItsSearchResults() throws Exception {
-    SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
-    search.findViewById(R.id.search_qr_btn).performClick();
-    Intent scanIntent = shadowOf(search).getNextStartedActivityForResult().intent;
+    MainActivity main = AppRun.launchToMain().get();
+    main.findViewById(R.id.toolbar_search_qr_btn).performClick();
+    Intent scanIntent = shadowOf(main).getNextStartedActivityForResult().intent;
 
     CaptureActivity capture = Robolectric.buildActivity(CaptureActivity.class, scanIntent).setup().get();
     capture.findViewById(R.id.album).performClick();
@@ -91,7 +93,8 @@ public class BarcodeScanTest {
     Intent scanned = shadowOf(capture).getResultIntent();
     assertEquals("EAN_13", scanned.getStringExtra(CaptureActivity.SCAN_RESULT_FORMAT));
 
-    shadowOf(search).receiveResult(scanIntent, Activity.RESULT_OK, scanned);
+    shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+    shadowOf(main).receiveResult(scanIntent, Activity.RESULT_OK, scanned);
     Intent results = AppRun.nextStarted(10000);
     assertNotNull(results);
     assertEquals(SearchResultActivity.class.getName(), results.getComponent().getClassName());

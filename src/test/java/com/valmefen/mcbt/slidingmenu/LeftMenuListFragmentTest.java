@@ -1,6 +1,7 @@
 package com.valmefen.mcbt.slidingmenu;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -8,14 +9,18 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
 import com.valmefen.global.mcbt.R;
 import com.valmefen.mcbt.AppRun;
+import com.valmefen.mcbt.MainActivity;
 import com.valmefen.mcbt.WebViewDetailActivity;
 import com.valmefen.mcbt.productlist.CategoryResultActivity;
+import com.valmefen.mcbt.setting.SettingInfoActivity;
 import com.valmefen.mcbt.slidingmenu.model.LeftCategory;
+import com.valmefen.mcbt.util.Utils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -28,6 +33,8 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class LeftMenuListFragmentTest {
 
+  private final Application app = RuntimeEnvironment.getApplication();
+
   @Before
   public void setUp() throws Exception {
     AppRun.startServers();
@@ -37,24 +44,28 @@ public class LeftMenuListFragmentTest {
     return (LeftMenuListFragment) a.getSupportFragmentManager().findFragmentById(R.id.menu_frame);
   }
 
-  /** The browser's list button opens the menu: login, category tree, events; a category opens its products, an event the browser. */
+  private static String memberName(FragmentActivity a) {
+    View top = menu(a).getView();
+    return top.findViewById(R.id.left_menu_top_logout_layout).getVisibility() == View.VISIBLE
+        ? ((TextView) top.findViewById(R.id.left_menu_top_mem_nm)).getText().toString() : null;
+  }
+
+  /** The main toolbar's left button opens the menu: login, category tree, events; a category opens its products, an event the browser. */
   @Test
-  public void opensWithTreeAndEventsAndOpensCategoriesAndEvents() {
-    Application app = RuntimeEnvironment.getApplication();
-    BaseActivity browser = Robolectric.buildActivity(WebViewDetailActivity.class,
-        new Intent(app, WebViewDetailActivity.class).putExtra("linkUrl", "http://localhost:18080/web/main")).setup().get();
-    browser.findViewById(R.id.webview_nav_list).performClick();
-    View root = menu(browser).getView();
+  public void opensFromMainWithTreeAndEvents() {
+    MainActivity main = AppRun.launchToMain().get();
+    main.findViewById(R.id.toolbar_left_btn).performClick();
+    View root = menu(main).getView();
     ExpandableListView tree = root.findViewById(R.id.expandableView);
-    assertTrue(AppRun.idleUntil(() -> tree.getExpandableListAdapter() != null
-        && ((ListView) root.findViewById(R.id.left_menu_footer_listview)).getAdapter() != null, 10000));
-    assertTrue(browser.getSlidingMenu().isMenuShowing());
+    ListView events = root.findViewById(R.id.left_menu_footer_listview);
+    assertTrue(AppRun.idleUntil(() -> tree.getExpandableListAdapter() != null && events.getAdapter() != null
+        && main.getSlidingMenu().isMenuShowing(), 10000));
     assertEquals(View.VISIBLE, root.findViewById(R.id.left_menu_top_login_layout).getVisibility());
 
     assertEquals(3, tree.getExpandableListAdapter().getGroupCount());
     assertEquals("Shopping", ((LeftCategory) tree.getExpandableListAdapter().getGroup(1)).getMenuNm());
     tree.expandGroup(1);
-    AppRun.idleUntil(() -> false, 200);
+    AppRun.idleUntil(() -> AppRun.visibleText(root).contains("Fashion"), 2000);
     String text = AppRun.visibleText(root);
     assertTrue(text, text.contains("K-Star\nShopping\nBeauty\nFashion\nFood\nBooks"));
     assertTrue(text, text.contains("Coupon zone\nFree shipping\nNew albums"));
@@ -66,10 +77,32 @@ public class LeftMenuListFragmentTest {
     assertEquals("003002", category.getStringExtra("disNo"));
     assertEquals("Fashion", category.getStringExtra("subTitle"));
 
-    ListView events = root.findViewById(R.id.left_menu_footer_listview);
     events.performItemClick(events.getChildAt(2), 2, 2);
     Intent event = AppRun.nextStarted(1000);
     assertEquals(WebViewDetailActivity.class.getName(), event.getComponent().getClassName());
     assertEquals("http://localhost:18080/web/event/102", event.getStringExtra("linkUrl"));
+  }
+
+  /** The browser's list button opens it with the member's name; the settings screen's logout puts a new menu showing login. */
+  @Test
+  public void browserListButtonAndRecreatedAfterLogout() {
+    Utils.saveSharedPre(app, "memNo", "100001", "mcbt");
+    Utils.saveSharedPre(app, "memNm", "Jisoo", "mcbt");
+    Utils.saveSharedPre(app, "memNmLast", "Kim", "mcbt");
+    BaseActivity browser = Robolectric.buildActivity(WebViewDetailActivity.class,
+        new Intent(app, WebViewDetailActivity.class).putExtra("linkUrl", "http://localhost:18080/web/main")).setup().get();
+    browser.findViewById(R.id.webview_nav_list).performClick();
+    assertTrue(AppRun.idleUntil(() -> browser.getSlidingMenu().isMenuShowing(), 5000));
+    assertEquals("JisooKim", memberName(browser));
+
+    SettingInfoActivity setting = Robolectric.buildActivity(SettingInfoActivity.class,
+        new Intent(app, SettingInfoActivity.class).putExtra("memNo", "100001")).setup().get();
+    LeftMenuListFragment before = menu(setting);
+    assertEquals("JisooKim", memberName(setting));
+    setting.findViewById(R.id.setting_view_login_layout).performClick();
+    AppRun.idleUntil(() -> menu(setting) != before && menu(setting).getView() != null, 5000);
+    assertNotSame(before, menu(setting));
+    assertEquals(null, memberName(setting));
+    assertEquals(View.VISIBLE, menu(setting).getView().findViewById(R.id.left_menu_top_login_layout).getVisibility());
   }
 }
