@@ -22,7 +22,7 @@ public class SecurityDigest {
 
 		int[] pdwRoundKey = new int[32];
 		byte[] pbUserKey = new byte[OUTSIZE_BYTE];
-		System.arraycopy(keyStr.getBytes(), 0, pbUserKey, 0, keyStr.getBytes().length);
+		System.arraycopy(keyStr.getBytes(), 0, pbUserKey, 0, Math.min(OUTSIZE_BYTE, keyStr.getBytes().length));
 		SecurityData.SeedEncRoundKey(pdwRoundKey, pbUserKey);
 
 		/* 16개씩 잘라서 암호화 */
@@ -53,7 +53,7 @@ public class SecurityDigest {
 
 	public static String decrypt (String text, String keyStr) {
 		byte[] pbUserKey = new byte[OUTSIZE_BYTE];
-		System.arraycopy(keyStr.getBytes(), 0, pbUserKey, 0, keyStr.getBytes().length);
+		System.arraycopy(keyStr.getBytes(), 0, pbUserKey, 0, Math.min(OUTSIZE_BYTE, keyStr.getBytes().length));
 		SecurityData.SeedEncRoundKey(pdwRoundKey, pbUserKey);
 
 		/* 16개씩 잘라서 복호화 */

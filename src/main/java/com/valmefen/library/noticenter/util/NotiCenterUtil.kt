@@ -68,7 +68,7 @@ class NotiCenterUtil {
                     bigPictureStyle.bigPicture(it)
                     builder.setStyle(bigPictureStyle)
                     notify(context, builder, grpId)
-                }
+                } ?: notify(context, builder, grpId)
             } else {
                 notify(context, builder, grpId)
             }
