@@ -61,6 +61,23 @@ final class HomeRun {
     return -1;
   }
 
+  /** Lets time pass by ms, drawing the window every frame (scroll animations move on draw). */
+  static void frames(android.app.Activity activity, long ms) {
+    View decor = activity.getWindow().getDecorView();
+    android.graphics.Canvas canvas = new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(
+        Math.max(1, decor.getWidth()), Math.max(1, decor.getHeight()), android.graphics.Bitmap.Config.ARGB_8888));
+    for (long t = 0; t < ms; t += 20) {
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+      decor.draw(canvas);
+    }
+  }
+
+  /** The linkUrl of the in-app browser page the app opened next. */
+  static String nextLink() {
+    android.content.Intent next = AppRun.nextStarted(3000);
+    return next == null ? null : next.getStringExtra("linkUrl");
+  }
+
   /** A finger pulls the view down by most of its height and lets go. */
   static void pull(View view) {
     long t = SystemClock.uptimeMillis();
