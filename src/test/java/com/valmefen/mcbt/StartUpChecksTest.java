@@ -232,6 +232,11 @@ public class StartUpChecksTest {
     NotiCenterPrefManager prefs = NotiCenterPrefManager.Companion.getInstance(app);
     prefs.setPushKey("push-key-of-this-phone");
     prefs.setPushConfig(Collections.singletonMap("all", pushOn));
+    // registered with the push server earlier (the start does so where Play services are present)
+    AppRun.startServers();
+    int before = StubServer.push().deviceCount();
+    NotiCenterManager.Companion.getInstance(app).deviceCheck("", false);
+    AppRun.idleUntil(() -> StubServer.push().deviceCount() > before, 3000);
     return launch();
   }
 
