@@ -36,6 +36,8 @@ public final class StubServer {
     /** The port the app's URL settings name. */
     public static final int DEFAULT_PORT = 18080;
 
+    private static final String STOP_KEY = "mcbt.stubs.stop";
+
     static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
 
     private static HttpServer server;
@@ -52,10 +54,16 @@ public final class StubServer {
         if (server != null) {
             return;
         }
+        // A copy of this class in another class loader of this JVM (each Robolectric sandbox loads
+        // its own) may still hold the port: stop it first, so the newest start serves the port.
+        Object other = System.getProperties().get(STOP_KEY);
+        if (other instanceof Runnable) {
+            ((Runnable) other).run();
+        }
         push = new PushApi();
         shop = new ShopApi(dataFile(), push);
         upload = new ImageUpload(uploadDir());
-        HttpServer s = HttpServer.create(new InetSocketAddress("localhost", port), 0);
+        HttpServer s = bind(port);
         s.createContext("/api/", wrap(shop::handle));
         s.createContext("/push/", wrap(push::handle));
         s.createContext("/webview/upload_image.php", wrap(upload::handle));
@@ -68,6 +76,27 @@ public final class StubServer {
         s.setExecutor(executor);
         s.start();
         server = s;
+        System.getProperties().put(STOP_KEY, (Runnable) StubServer::stop);
+    }
+
+    /** Binds localhost:port, waiting up to a minute while another run on this machine holds it. */
+    private static HttpServer bind(int port) throws IOException {
+        long end = System.currentTimeMillis() + 60000;
+        while (true) {
+            try {
+                return HttpServer.create(new InetSocketAddress("localhost", port), 0);
+            } catch (java.net.BindException e) {
+                if (System.currentTimeMillis() > end) {
+                    throw e;
+                }
+                try {
+                    Thread.sleep(200);
+                } catch (InterruptedException ie) {
+                    Thread.currentThread().interrupt();
+                    throw e;
+                }
+            }
+        }
     }
 
     public static synchronized void stop() {
@@ -76,6 +105,7 @@ public final class StubServer {
             executor.shutdownNow();
             server = null;
             executor = null;
+            System.getProperties().remove(STOP_KEY);
         }
     }
 
