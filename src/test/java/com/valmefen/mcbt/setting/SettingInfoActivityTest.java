@@ -22,6 +22,7 @@ import com.valmefen.library.noticenter.model.PushMessageItem;
 import com.valmefen.library.noticenter.util.NotiCenterPrefManager;
 import com.valmefen.library.noticenter.util.NotiCenterUtil;
 import com.valmefen.mcbt.AppRun;
+import com.valmefen.mcbt.fcm.FcmMessagingServiceTest;
 import com.valmefen.mcbt.MainActivity;
 import com.valmefen.mcbt.WebViewDetailActivity;
 import com.valmefen.mcbt.slidingmenu.MemberRun;
@@ -33,7 +34,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -54,7 +54,8 @@ public class SettingInfoActivityTest {
   @Before
   public void setUp() throws Exception {
     AppRun.startServers();
-    app = RuntimeEnvironment.getApplication();
+    // a new process: no push singletons left from an earlier test's app
+    app = FcmMessagingServiceTest.freshApp();
     prefs = app.getSharedPreferences("mcbt", Context.MODE_PRIVATE);
     MemberRun.logIn(app);
   }

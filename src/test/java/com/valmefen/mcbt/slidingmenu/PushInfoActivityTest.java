@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.graphics.Typeface;
 import android.view.View;
 import android.webkit.WebView;
@@ -18,6 +19,8 @@ import android.widget.TextView;
 import com.valmefen.global.mcbt.R;
 import com.valmefen.library.noticenter.model.PushMessageItem;
 import com.valmefen.mcbt.AppRun;
+import com.valmefen.mcbt.fcm.FcmMessagingServiceTest;
+import com.valmefen.mcbt.MainActivity;
 import com.valmefen.mcbt.WebViewDetailActivity;
 import com.valmefen.mcbt.search.SearchActivity;
 import com.valmefen.stubs.StubServer;
@@ -28,7 +31,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** The notifications screen (PushInfoActivity) against the stand-in shop and push servers. */
 @RunWith(RobolectricTestRunner.class)
@@ -41,7 +45,8 @@ public class PushInfoActivityTest {
   @Before
   public void setUp() throws Exception {
     AppRun.startServers();
-    app = RuntimeEnvironment.getApplication();
+    // a new process: no push singletons left from an earlier test's app
+    app = FcmMessagingServiceTest.freshApp();
     web = app.getString(R.string.HOME_URL);
     MemberRun.logIn(app);
   }
@@ -162,6 +167,26 @@ public class PushInfoActivityTest {
     assertEquals(web + app.getString(R.string.YOUTH_PAGE), started(footer.findViewById(R.id.main_footer_youth)).getStringExtra("linkUrl"));
     TextView company = footer.findViewById(R.id.tv_main_footer_company_info);
     assertTrue(AppRun.idleUntil(() -> company.getText().toString().contains("Valmefen Global Shop"), 5000));
+  }
+
+  @Test
+  public void footerLogsOutAndChangesTheCurrency() {
+    AppRun.launchToMain();
+    open();
+    View footer = list().getAdapter().getView(list().getCount() - 1, null, list());
+    assertEquals(View.GONE, footer.findViewById(R.id.main_footer_login).getVisibility());
+    footer.findViewById(R.id.main_footer_logout).performClick();
+    SharedPreferences prefs = app.getSharedPreferences("mcbt", Context.MODE_PRIVATE);
+    assertEquals("Y|null|null", prefs.getString("logout", null) + "|" + prefs.getString("memNo", null) + "|" + prefs.getString("sessionId", null));
+    assertEquals(app.getString(R.string.main_footer_logout_text), ShadowToast.getTextOfLatestToast());
+    assertEquals(View.VISIBLE, footer.findViewById(R.id.main_footer_login).getVisibility());
+    assertEquals("0|0", MainActivity.gnbCartCnt.getText() + "|" + MainActivity.mCartCnt);
+
+    footer.findViewById(R.id.main_footer_currency_layout).performClick();
+    shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(2);
+    assertEquals("\uFFE5 JPY", ((TextView) footer.findViewById(R.id.main_footer_currency)).getText().toString());
+    assertEquals("JPY", prefs.getString("CURRENCY", null));
+    assertTrue(AppRun.idleUntil(() -> "9.05".equals(prefs.getString("RATE", null)), 5000));
   }
 
   @Test

@@ -12,8 +12,11 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.valmefen.global.mcbt.R;
+import com.valmefen.library.noticenter.NotiCenterManager;
 import com.valmefen.library.noticenter.model.PushMessageItem;
 import com.valmefen.mcbt.AppRun;
+import com.valmefen.mcbt.fcm.FcmMessagingServiceTest;
+import com.valmefen.mcbt.MainActivity;
 import com.valmefen.mcbt.WebViewDetailActivity;
 import com.valmefen.mcbt.common.horizontal.HListView;
 import com.valmefen.mcbt.setting.SettingInfoActivity;
@@ -23,9 +26,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -36,13 +37,14 @@ public class RightListFragmentTest {
 
   private Application app;
   private SharedPreferences prefs;
-  private SettingInfoActivity host;
+  private MainActivity host;
   private View menu;
 
   @Before
   public void setUp() throws Exception {
     AppRun.startServers();
-    app = RuntimeEnvironment.getApplication();
+    // a new process: no push singletons left from an earlier test's app
+    app = FcmMessagingServiceTest.freshApp();
     prefs = app.getSharedPreferences("mcbt", Context.MODE_PRIVATE);
     MemberRun.logIn(app);
   }
@@ -52,18 +54,24 @@ public class RightListFragmentTest {
     StubServer.stop();
   }
 
-  /** Opens the My menu with a screen's My button (here the settings screen's) and waits for its data. */
+  /** Starts the app logged in. */
+  private void start() {
+    host = AppRun.launchToMain().get();
+    while (AppRun.nextStarted(500) != null) {
+      // drop what the start opened
+    }
+  }
+
+  /** Starts the app and opens the My menu with the main toolbar's My button. */
   private void openMyMenu() {
-    host = Robolectric.buildActivity(SettingInfoActivity.class,
-        new Intent(app, SettingInfoActivity.class).putExtra("memNo", "100001")).setup().get();
-    host.findViewById(R.id.sub_toolbar_right_btn).performClick();
+    if (host == null) {
+      start();
+    }
+    host.findViewById(R.id.toolbar_right_btn).performClick();
     AppRun.idleUntil(() -> host.getSupportFragmentManager().findFragmentById(R.id.menu_frame_two) instanceof RightListFragment
         && host.getSlidingMenu().isSecondaryMenuShowing(), 5000);
     menu = host.getSupportFragmentManager().findFragmentById(R.id.menu_frame_two).getView();
     AppRun.idleUntil(() -> text(R.id.right_sliding_ipoint_cnt).length() > 0 && list().getChildCount() > 0, 10000);
-    while (AppRun.nextStarted(0) != null) {
-      // drop what the host started
-    }
   }
 
   private String text(int id) {
@@ -83,13 +91,17 @@ public class RightListFragmentTest {
 
   @Test
   public void myMenuShowsTheMembersPageNotificationsRecentProductsAndLinks() {
-    prefs.edit().putString("pushCount", "4").putString("recentPrd", "10000001,10000015,").commit();
+    prefs.edit().putString("recentPrd", "10000001,10000015,").commit();
     MemberRun.registerPush(app);
+    start();
     String web = app.getString(R.string.HOME_URL);
     for (int i = 1; i <= 3; i++) {
       StubServer.push().addMessage("Sale " + i, "", web + "/event/" + i);
     }
     StubServer.push().addMessage("g_shop_en", null, MemberRun.PUSH_MEMBER, "all", "", "Your order shipped", web + "/order", null);
+    // the push service asks for the badge when messages come
+    NotiCenterManager.getInstance(app).badgeCount();
+    AppRun.idleUntil(() -> "4".equals(prefs.getString("pushCount", null)), 5000);
     openMyMenu();
     AppRun.idleUntil(() -> text(R.id.right_sliding_alarm_one_txt).length() > 0, 5000);
 
