@@ -130,7 +130,7 @@ public class MainActivity extends BaseActivity implements RateRetrofitController
     private ImageView mGoTopBtn;
     private LinearLayout mDisconnectLayout;
     private LinearLayout mRefreshLayout;
-    private boolean isFirstLogin = true;
+    private boolean isFirstLogin = false;
 
     /* 푸시 동의 / 튜토리얼 팝업 */
     private PushAgreePopupDialog mPushAgreePopupDialog;
@@ -849,8 +849,8 @@ public class MainActivity extends BaseActivity implements RateRetrofitController
                 if (memNo != null) {
                     isRightOpen = true;
 
-                    // isFirstLogin is set at start and when this button was pressed while logged
-                    // out. The next press replaces the right menu with a new RightListFragment.
+                    // isFirstLogin is set when this button was pressed while logged out. After
+                    // login, the first press replaces the right menu with a new RightListFragment.
                     // Later presses reuse the existing one and call onResume on it so it
                     // refreshes.
                     if(isFirstLogin) {
