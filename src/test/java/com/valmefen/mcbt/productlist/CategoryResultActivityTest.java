@@ -177,7 +177,7 @@ public class CategoryResultActivityTest {
     assertTrue(AppRun.idleUntil(() -> CategoryResultActivity.mProductDataSet.size() == SHOPPING, 10000));
   }
 
-  /** Toolbar: logo, search, cart, My (login page when logged out); nav: list, go-top, back, home. */
+  /** Toolbar: logo, search, cart, My (login page, or the My menu of a member); nav: list, go-top, back, home. */
   @Test
   public void toolbarAndNavBar() {
     CategoryResultActivity a = open();
@@ -189,9 +189,13 @@ public class CategoryResultActivityTest {
     Intent login = AppRun.nextStarted(1000);
     assertEquals(a.getString(R.string.HOMES_URL) + a.getString(R.string.LOGIN_PAGE), login.getStringExtra("linkUrl"));
     assertEquals("true", login.getStringExtra("loginBtn"));
+    RuntimeEnvironment.getApplication().getSharedPreferences("mcbt", 0).edit().putString("memNo", "100001").commit();
+    a.findViewById(R.id.sub_toolbar_right_btn).performClick();
+    assertTrue(AppRun.idleUntil(() -> a.getSlidingMenu().isSecondaryMenuShowing(), 2000));
+    a.getSlidingMenu().showContent();
 
     a.findViewById(R.id.prd_list_nav_list).performClick();
-    assertTrue(AppRun.idleUntil(() -> a.getSlidingMenu().isMenuShowing(), 2000));
+    assertTrue(AppRun.idleUntil(() -> a.getSlidingMenu().isMenuShowing() && !a.getSlidingMenu().isSecondaryMenuShowing(), 2000));
     a.getSlidingMenu().showContent();
     RecyclerView rv = a.findViewById(R.id.recyclerView);
     rv.scrollToPosition(SHOPPING);
