@@ -38,6 +38,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.FileReader;
+import java.io.IOException;
+import java.net.InetSocketAddress;
+import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
@@ -163,7 +166,20 @@ public class CategoryResultActivityTest {
   public void failureOffersRetry() throws Exception {
     CategoryResultActivity a = open();
     StubServer.stop();
-    try {
+    // the port is held by a socket that hangs up on every connection, so no other server answers
+    try (ServerSocket hangUp = new ServerSocket()) {
+      hangUp.bind(new InetSocketAddress("localhost", StubServer.DEFAULT_PORT));
+      Thread t = new Thread(() -> {
+        try {
+          while (true) {
+            hangUp.accept().close();
+          }
+        } catch (IOException e) {
+          // closed
+        }
+      });
+      t.setDaemon(true);
+      t.start();
       a.findViewById(R.id.prd_list_nav_refresh).performClick();
       assertTrue(AppRun.idleUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null
           && ShadowAlertDialog.getLatestAlertDialog().isShowing(), 10000));

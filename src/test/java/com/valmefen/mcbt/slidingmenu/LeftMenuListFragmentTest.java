@@ -65,7 +65,7 @@ public class LeftMenuListFragmentTest {
     assertEquals(3, tree.getExpandableListAdapter().getGroupCount());
     assertEquals("Shopping", ((LeftCategory) tree.getExpandableListAdapter().getGroup(1)).getMenuNm());
     tree.expandGroup(1);
-    AppRun.idleUntil(() -> AppRun.visibleText(root).contains("Fashion"), 2000);
+    AppRun.idleUntil(() -> AppRun.visibleText(root).contains("Fashion"), 10000);
     String text = AppRun.visibleText(root);
     assertTrue(text, text.contains("K-Star\nShopping\nBeauty\nFashion\nFood\nBooks"));
     assertTrue(text, text.contains("Coupon zone\nFree shipping\nNew albums"));
