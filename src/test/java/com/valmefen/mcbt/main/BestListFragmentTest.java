@@ -74,11 +74,7 @@ public class BestListFragmentTest {
     assertEquals("004", BestListFragment.mDispNo);
 
     // the footer pages on until a page comes back empty: Books has 14 products
-    while (!BestListFragment.isFinish) {
-      int rows = list.getAdapter().getItemCount();
-      HomeRun.row(list, rows - 1);
-      HomeRun.idle(() -> BestListFragment.isFinish || list.getAdapter().getItemCount() > rows);
-    }
+    HomeRun.footer(list, () -> BestListFragment.isFinish);
     assertEquals(1 + 14 + 1, list.getAdapter().getItemCount());
   }
 

@@ -70,16 +70,6 @@ public class HomeListFragmentTest {
     assertEquals(R.drawable.t_n02, shadowOf(badge.getDrawable()).getCreatedFromResId());
   }
 
-  private static void pageToTheEnd(RecyclerView list) {
-    while (!HomeListFragment.isFinish) {
-      int rows = list.getAdapter().getItemCount();
-      HomeRun.row(list, rows - 1);
-      if (!HomeRun.idle(() -> HomeListFragment.isFinish || list.getAdapter().getItemCount() > rows)) {
-        return;
-      }
-    }
-  }
-
   @Test
   public void retryPagingAndRefresh() throws Exception {
     StubServer.stop();
@@ -96,7 +86,7 @@ public class HomeListFragmentTest {
     // the footer row asks for the next best page until one comes back empty
     RecyclerView list = HomeListFragment.mRecyclerView;
     int firstPage = list.getAdapter().getItemCount();
-    pageToTheEnd(list);
+    HomeRun.footer(list, () -> HomeListFragment.isFinish);
     int paged = list.getAdapter().getItemCount();
     assertTrue(HomeListFragment.isFinish && paged > firstPage);
 
@@ -104,7 +94,7 @@ public class HomeListFragmentTest {
     HomeRun.row(list, 0);
     HomeRun.pull((View) list.getParent());
     HomeRun.idle(() -> list.getAdapter().getItemCount() == firstPage);
-    pageToTheEnd(list);
+    HomeRun.footer(list, () -> HomeListFragment.isFinish);
     assertEquals(paged, list.getAdapter().getItemCount());
   }
 }

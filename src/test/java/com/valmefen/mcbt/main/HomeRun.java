@@ -50,6 +50,18 @@ final class HomeRun {
     return holder == null ? null : holder.itemView;
   }
 
+  /** Scrolls to the footer row until the list stops paging (finished), and returns the footer. */
+  static View footer(RecyclerView list, BooleanSupplier finished) {
+    while (!finished.getAsBoolean()) {
+      int rows = list.getAdapter().getItemCount();
+      row(list, rows - 1);
+      if (!idle(() -> finished.getAsBoolean() || list.getAdapter().getItemCount() > rows)) {
+        break;
+      }
+    }
+    return row(list, list.getAdapter().getItemCount() - 1);
+  }
+
   /** The first row at or after from whose view holds the view with the id, or -1. */
   static int rowWith(RecyclerView list, int id, int from) {
     for (int i = from; i < list.getAdapter().getItemCount(); i++) {

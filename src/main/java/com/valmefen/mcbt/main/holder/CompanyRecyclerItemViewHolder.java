@@ -243,8 +243,7 @@ public class CompanyRecyclerItemViewHolder extends RecyclerView.ViewHolder {
 
 			}
 			if (url.startsWith("http://") || url.startsWith("https://")) {
-				// 인텐트는 만들기만 하고 액티비티는 시작하지 않는다
-				new Intent(mContext, WebViewDetailActivity.class).putExtra("linkUrl", url);
+				mContext.startActivity(new Intent(mContext, WebViewDetailActivity.class).putExtra("linkUrl", url));
 				return true;
 			}
 
