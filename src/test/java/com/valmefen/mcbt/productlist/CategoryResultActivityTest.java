@@ -38,6 +38,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.FileReader;
+import java.io.IOException;
+import java.net.InetSocketAddress;
+import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
@@ -163,7 +166,20 @@ public class CategoryResultActivityTest {
   public void failureOffersRetry() throws Exception {
     CategoryResultActivity a = open();
     StubServer.stop();
-    try {
+    // the port is held by a socket that hangs up on every connection, so no other server answers
+    try (ServerSocket hangUp = new ServerSocket()) {
+      hangUp.bind(new InetSocketAddress("localhost", StubServer.DEFAULT_PORT));
+      Thread t = new Thread(() -> {
+        try {
+          while (true) {
+            hangUp.accept().close();
+          }
+        } catch (IOException e) {
+          // closed
+        }
+      });
+      t.setDaemon(true);
+      t.start();
       a.findViewById(R.id.prd_list_nav_refresh).performClick();
       assertTrue(AppRun.idleUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null
           && ShadowAlertDialog.getLatestAlertDialog().isShowing(), 10000));
@@ -177,7 +193,7 @@ public class CategoryResultActivityTest {
     assertTrue(AppRun.idleUntil(() -> CategoryResultActivity.mProductDataSet.size() == SHOPPING, 10000));
   }
 
-  /** Toolbar: logo, search, cart, My (login page when logged out); nav: list, go-top, back, home. */
+  /** Toolbar: logo, search, cart, My (login page, or the My menu of a member); nav: list, go-top, back, home. */
   @Test
   public void toolbarAndNavBar() {
     CategoryResultActivity a = open();
@@ -189,9 +205,13 @@ public class CategoryResultActivityTest {
     Intent login = AppRun.nextStarted(1000);
     assertEquals(a.getString(R.string.HOMES_URL) + a.getString(R.string.LOGIN_PAGE), login.getStringExtra("linkUrl"));
     assertEquals("true", login.getStringExtra("loginBtn"));
+    RuntimeEnvironment.getApplication().getSharedPreferences("mcbt", 0).edit().putString("memNo", "100001").commit();
+    a.findViewById(R.id.sub_toolbar_right_btn).performClick();
+    assertTrue(AppRun.idleUntil(() -> a.getSlidingMenu().isSecondaryMenuShowing(), 2000));
+    a.getSlidingMenu().showContent();
 
     a.findViewById(R.id.prd_list_nav_list).performClick();
-    assertTrue(AppRun.idleUntil(() -> a.getSlidingMenu().isMenuShowing(), 2000));
+    assertTrue(AppRun.idleUntil(() -> a.getSlidingMenu().isMenuShowing() && !a.getSlidingMenu().isSecondaryMenuShowing(), 2000));
     a.getSlidingMenu().showContent();
     RecyclerView rv = a.findViewById(R.id.recyclerView);
     rv.scrollToPosition(SHOPPING);
