@@ -130,7 +130,7 @@ public class PushInfoActivityTest {
   }
 
   @Test
-  public void noticeTabLoadsTheEventPageOnceAndOpensItsLinks() {
+  public void noticeTabLoadsTheEventPageAndOpensItsLinks() {
     open();
     act.findViewById(R.id.push_list_notice_layout).performClick();
     WebView page = act.findViewById(R.id.notic_webview);
