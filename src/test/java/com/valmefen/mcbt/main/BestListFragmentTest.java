@@ -19,9 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.valmefen.global.mcbt.R;
 import com.valmefen.mcbt.AppRun;
 import com.valmefen.mcbt.MainActivity;
-import com.valmefen.stubs.StubServer;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,11 +28,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 /** Job 4: the Best tab. */
 @RunWith(RobolectricTestRunner.class)
 public class BestListFragmentTest {
-
-  @BeforeClass
-  public static void phone() {
-    HomeRun.phoneVm();
-  }
 
   private static RecyclerView openBest() throws Exception {
     HomeRun.launch();
@@ -81,9 +74,10 @@ public class BestListFragmentTest {
   @Test
   public void retryDialogShortListAndShare() throws Exception {
     RecyclerView list = openBest();
-    StubServer.stop();
-    HomeRun.row(list, list.getAdapter().getItemCount() - 1);
-    HomeRun.idle(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+    try (java.net.ServerSocket down = HomeRun.hangUp()) {
+      HomeRun.row(list, list.getAdapter().getItemCount() - 1);
+      HomeRun.idle(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+    }
     AppRun.startServers();
     int rows = list.getAdapter().getItemCount();
     ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();

@@ -16,7 +16,6 @@ import com.valmefen.mcbt.MainActivity;
 import com.valmefen.mcbt.main.holder.CompanyRecyclerItemViewHolder;
 import com.valmefen.mcbt.util.Utils;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,11 +25,6 @@ import java.net.URLEncoder;
 /** Job 6: the Company tab and the web tab. The WebView's own callbacks are called as a page load would. */
 @RunWith(RobolectricTestRunner.class)
 public class CompanyWebTabTest {
-
-  @BeforeClass
-  public static void phone() {
-    HomeRun.phoneVm();
-  }
 
   /** Asserts the page's load with the app cookie, the pending logout, and a link to the in-app browser. */
   private static void loadsWithCookieLogsOutAndOpensLinks(MainActivity main, WebView web, String page) throws Exception {

@@ -15,7 +15,6 @@ import com.valmefen.mcbt.AppRun;
 import com.valmefen.mcbt.MainActivity;
 import com.valmefen.stubs.ShopData;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,11 +23,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 /** Job 5: the Event, Coupon and Shipping tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class EventCouponShippingTest {
-
-  @BeforeClass
-  public static void phone() {
-    HomeRun.phoneVm();
-  }
 
   private static MainActivity launch() throws Exception {
     MainActivity main = HomeRun.launch();

@@ -14,7 +14,6 @@ import com.valmefen.mcbt.AppRun;
 import com.valmefen.mcbt.MainActivity;
 import com.valmefen.mcbt.util.Utils;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,11 +23,6 @@ import org.robolectric.shadows.ShadowToast;
 /** Job 13: the list footer (home list; the Best list shows the same company line). */
 @RunWith(RobolectricTestRunner.class)
 public class FooterTest {
-
-  @BeforeClass
-  public static void phone() {
-    HomeRun.phoneVm();
-  }
 
   private static String open(View footer, int id) {
     footer.findViewById(id).performClick();

@@ -14,9 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.valmefen.global.mcbt.R;
 import com.valmefen.mcbt.AppRun;
 import com.valmefen.mcbt.MainActivity;
-import com.valmefen.stubs.StubServer;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,11 +22,6 @@ import org.robolectric.RobolectricTestRunner;
 /** Job 3: the home feed from getMainData and getBestList. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeListFragmentTest {
-
-  @BeforeClass
-  public static void phone() {
-    HomeRun.phoneVm();
-  }
 
   private static String text(View row, int id) {
     return ((TextView) row.findViewById(id)).getText().toString();
@@ -72,12 +65,13 @@ public class HomeListFragmentTest {
 
   @Test
   public void retryPagingAndRefresh() throws Exception {
-    StubServer.stop();
-    AppRun.launchToMain();
-    HomeRun.idle(() -> HomeListFragment.mRecyclerView.getRootView().findViewById(R.id.home_disconnect_layout).isShown());
-    View disconnect = HomeListFragment.mRecyclerView.getRootView().findViewById(R.id.home_disconnect_layout);
-    assertEquals(View.VISIBLE, disconnect.getVisibility());
-
+    View disconnect;
+    try (java.net.ServerSocket down = HomeRun.hangUp()) {
+      AppRun.launchToMain();
+      HomeRun.idle(() -> HomeListFragment.mRecyclerView.getRootView().findViewById(R.id.home_disconnect_layout).isShown());
+      disconnect = HomeListFragment.mRecyclerView.getRootView().findViewById(R.id.home_disconnect_layout);
+      assertEquals(View.VISIBLE, disconnect.getVisibility());
+    }
     AppRun.startServers();
     disconnect.findViewById(R.id.refresh_layout).performClick();
     HomeRun.idle(() -> HomeListFragment.mHomeMenuList.contains(12));

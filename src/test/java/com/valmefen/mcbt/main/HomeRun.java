@@ -21,14 +21,6 @@ final class HomeRun {
   private HomeRun() {
   }
 
-  /**
-   * Retrofit hands its callbacks to the main thread only on Android, which it tells by
-   * java.vm.name; call before the app first builds a Retrofit (a @BeforeClass).
-   */
-  static void phoneVm() {
-    System.setProperty("java.vm.name", "Dalvik");
-  }
-
   static MainActivity launch() throws Exception {
     AppRun.startServers();
     return AppRun.launchToMain().get();
@@ -47,6 +39,10 @@ final class HomeRun {
     list.scrollToPosition(position);
     idle(() -> list.findViewHolderForAdapterPosition(position) != null);
     RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+    if (holder == null && position >= 0 && position < list.getAdapter().getItemCount()) {
+      throw new AssertionError("row " + position + " of " + list.getAdapter().getItemCount() + " not laid out; tab "
+          + ParentViewPagerFragment.mPosition + ", attached " + list.isAttachedToWindow() + ", height " + list.getHeight());
+    }
     return holder == null ? null : holder.itemView;
   }
 
@@ -88,6 +84,26 @@ final class HomeRun {
   static String nextLink() {
     android.content.Intent next = AppRun.nextStarted(3000);
     return next == null ? null : next.getStringExtra("linkUrl");
+  }
+
+  /** Holds the stand-in's port with a socket that hangs up on every connection (no other run's server answers). */
+  static java.net.ServerSocket hangUp() throws java.io.IOException {
+    com.valmefen.stubs.StubServer.stop();
+    java.net.ServerSocket socket = new java.net.ServerSocket();
+    socket.setReuseAddress(true);
+    socket.bind(new java.net.InetSocketAddress("localhost", com.valmefen.stubs.StubServer.DEFAULT_PORT));
+    Thread t = new Thread(() -> {
+      try {
+        while (true) {
+          socket.accept().close();
+        }
+      } catch (java.io.IOException e) {
+        // closed
+      }
+    });
+    t.setDaemon(true);
+    t.start();
+    return socket;
   }
 
   /** A finger pulls the view down by most of its height and lets go. */

@@ -14,7 +14,6 @@ import com.valmefen.mcbt.MainActivity;
 import com.valmefen.mcbt.artist.ArtistActivity;
 import com.valmefen.mcbt.artist.ArtistListFragment;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,11 +23,6 @@ import org.robolectric.RuntimeEnvironment;
 /** Job 2: the tab pager and its strip; the artist list in ArtistActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class ParentViewPagerFragmentTest {
-
-  @BeforeClass
-  public static void phone() {
-    HomeRun.phoneVm();
-  }
 
   @Test
   public void tappingOrSwipingATabShowsIt() throws Exception {
