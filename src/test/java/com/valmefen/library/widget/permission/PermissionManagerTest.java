@@ -22,7 +22,6 @@ import com.valmefen.library.widget.R;
 import com.valmefen.library.widget.WidgetHostActivity;
 import java.util.ArrayList;
 import java.util.List;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,22 +32,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class PermissionManagerTest {
-
-    @Before
-    public void forgetDialogsOfEarlierTests() throws Exception {
-        forgetPermissionDialogs();
-    }
-
-    /** Forgets the dialogs PermissionManager keeps from activities of earlier tests in this JVM. */
-    public static void forgetPermissionDialogs() throws Exception {
-        for (String name : new String[] {"settingAlert", "rationaleAlert"}) {
-            java.lang.reflect.Field f =
-                com.valmefen.library.widget.permission.PermissionManager.class.getDeclaredField(name);
-            f.setAccessible(true);
-            f.set(null, null);
-        }
-    }
-
 
   private static final String[] STORAGE = {Manifest.permission.READ_EXTERNAL_STORAGE};
 

@@ -47,7 +47,6 @@ public class InterparkGalleryActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        com.valmefen.library.widget.permission.PermissionManagerTest.forgetPermissionDialogs();
         app = RuntimeEnvironment.getApplication();
         media = TestMediaStore.install();
         // newest first: d.jpg (Download), c.jpg, b.jpg (Camera)
