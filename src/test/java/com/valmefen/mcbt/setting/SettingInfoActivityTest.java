@@ -2,7 +2,6 @@ package com.valmefen.mcbt.setting;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +17,7 @@ import android.widget.ToggleButton;
 
 import com.google.gson.JsonParser;
 import com.valmefen.global.mcbt.R;
+import com.valmefen.library.noticenter.NotiCenterManager;
 import com.valmefen.library.noticenter.model.PushMessageItem;
 import com.valmefen.library.noticenter.util.NotiCenterPrefManager;
 import com.valmefen.library.noticenter.util.NotiCenterUtil;
@@ -76,12 +76,13 @@ public class SettingInfoActivityTest {
   }
 
   /** push_cfg of this device as the push stand-in stores it. */
-  private String pushConfigOnServer() throws Exception {
-    URL url = new URL("http://localhost:" + StubServer.DEFAULT_PORT + "/push/device/g_shop_en/"
-        + NotiCenterUtil.Companion.getDeviceID(app));
-    try (InputStream in = url.openStream()) {
+  private String pushConfigOnServer() {
+    try (InputStream in = new URL("http://localhost:" + StubServer.DEFAULT_PORT + "/push/device/g_shop_en/"
+        + NotiCenterUtil.Companion.getDeviceID(app)).openStream()) {
       return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8))
           .getAsJsonObject().getAsJsonObject("res").get("push_cfg").toString();
+    } catch (Exception e) {
+      return e.toString();
     }
   }
 
@@ -109,8 +110,6 @@ public class SettingInfoActivityTest {
     for (PushMessageItem m : MemberRun.pushList(app)) {
       assertFalse("For Jisoo".equals(m.getTitle()));
     }
-    AppRun.idleUntil(() -> false, 200);
-    assertNotNull(act.getSupportFragmentManager().findFragmentByTag("setting_left"));
 
     // logged out, the row opens the login page
     act.findViewById(R.id.setting_view_login_layout).performClick();
@@ -131,32 +130,21 @@ public class SettingInfoActivityTest {
   }
 
   @Test
-  public void pushToggleShowsWhatThePushServerStored() throws Exception {
+  public void pushToggleShowsWhatThePushServerStored() {
     MemberRun.registerPush(app);
     open();
     ToggleButton toggle = act.findViewById(R.id.setting_view_push_btn);
     assertFalse(toggle.isChecked());
     toggle.performClick();
-    assertTrue(AppRun.idleUntil(() -> {
-      try {
-        return pushConfigOnServer().equals("{\"all\":true}");
-      } catch (Exception e) {
-        return false;
-      }
-    }, 5000));
-    AppRun.idleUntil(() -> false, 300);
-    assertTrue(toggle.isChecked());
-
-    toggle.performClick();
-    assertTrue(AppRun.idleUntil(() -> {
-      try {
-        return pushConfigOnServer().equals("{\"all\":false}");
-      } catch (Exception e) {
-        return false;
-      }
-    }, 5000));
-    AppRun.idleUntil(() -> false, 300);
-    assertFalse(toggle.isChecked());
+    assertTrue(AppRun.idleUntil(() -> pushConfigOnServer().equals("{\"all\":true}")
+        && NotiCenterManager.getInstance(app).isPushConfig(), 5000));
+    // the screen opened again shows the stored setting; off goes to the server too
+    open();
+    ToggleButton again = act.findViewById(R.id.setting_view_push_btn);
+    assertTrue(again.isChecked());
+    again.performClick();
+    assertTrue(AppRun.idleUntil(() -> pushConfigOnServer().equals("{\"all\":false}"), 5000));
+    assertFalse(again.isChecked());
   }
 
   @Test

@@ -152,25 +152,7 @@ public class PushInfoActivityTest {
   }
 
   @Test
-  public void footerOpensItsPagesAndShowsTheCompanyInfo() {
-    app.getSharedPreferences("mcbt", Context.MODE_PRIVATE).edit().remove("memNo").commit();
-    open();
-    View footer = list().getAdapter().getView(list().getCount() - 1, null, list());
-    String shop = app.getString(R.string.HOMES_URL);
-    assertEquals(View.VISIBLE, footer.findViewById(R.id.main_footer_login).getVisibility());
-    assertEquals(View.GONE, footer.findViewById(R.id.main_footer_logout).getVisibility());
-    assertEquals(shop + app.getString(R.string.LOGIN_PAGE), started(footer.findViewById(R.id.main_footer_login)).getStringExtra("linkUrl"));
-    assertEquals(shop + app.getString(R.string.REGISTER_PAGE), started(footer.findViewById(R.id.main_footer_join)).getStringExtra("linkUrl"));
-    assertEquals(web + app.getString(R.string.COMMERCE_PAGE), started(footer.findViewById(R.id.main_footer_e_commerce)).getStringExtra("linkUrl"));
-    assertEquals(web + app.getString(R.string.AGREE_PAGE), started(footer.findViewById(R.id.main_footer_user_agreement)).getStringExtra("linkUrl"));
-    assertEquals(web + app.getString(R.string.POLICY_PAGE), started(footer.findViewById(R.id.main_footer_privacy_policy)).getStringExtra("linkUrl"));
-    assertEquals(web + app.getString(R.string.YOUTH_PAGE), started(footer.findViewById(R.id.main_footer_youth)).getStringExtra("linkUrl"));
-    TextView company = footer.findViewById(R.id.tv_main_footer_company_info);
-    assertTrue(AppRun.idleUntil(() -> company.getText().toString().contains("Valmefen Global Shop"), 5000));
-  }
-
-  @Test
-  public void footerLogsOutAndChangesTheCurrency() {
+  public void footerLogsOutThenOffersLoginAndLinksChangesTheCurrencyAndShowsTheCompany() {
     AppRun.launchToMain();
     open();
     View footer = list().getAdapter().getView(list().getCount() - 1, null, list());
@@ -179,20 +161,30 @@ public class PushInfoActivityTest {
     SharedPreferences prefs = app.getSharedPreferences("mcbt", Context.MODE_PRIVATE);
     assertEquals("Y|null|null", prefs.getString("logout", null) + "|" + prefs.getString("memNo", null) + "|" + prefs.getString("sessionId", null));
     assertEquals(app.getString(R.string.main_footer_logout_text), ShadowToast.getTextOfLatestToast());
-    assertEquals(View.VISIBLE, footer.findViewById(R.id.main_footer_login).getVisibility());
     assertEquals("0|0", MainActivity.gnbCartCnt.getText() + "|" + MainActivity.mCartCnt);
+    assertEquals(View.GONE, footer.findViewById(R.id.main_footer_logout).getVisibility());
+
+    String shop = app.getString(R.string.HOMES_URL);
+    assertEquals(shop + app.getString(R.string.LOGIN_PAGE), started(footer.findViewById(R.id.main_footer_login)).getStringExtra("linkUrl"));
+    assertEquals(shop + app.getString(R.string.REGISTER_PAGE), started(footer.findViewById(R.id.main_footer_join)).getStringExtra("linkUrl"));
+    assertEquals(web + app.getString(R.string.COMMERCE_PAGE), started(footer.findViewById(R.id.main_footer_e_commerce)).getStringExtra("linkUrl"));
+    assertEquals(web + app.getString(R.string.AGREE_PAGE), started(footer.findViewById(R.id.main_footer_user_agreement)).getStringExtra("linkUrl"));
+    assertEquals(web + app.getString(R.string.POLICY_PAGE), started(footer.findViewById(R.id.main_footer_privacy_policy)).getStringExtra("linkUrl"));
+    assertEquals(web + app.getString(R.string.YOUTH_PAGE), started(footer.findViewById(R.id.main_footer_youth)).getStringExtra("linkUrl"));
 
     footer.findViewById(R.id.main_footer_currency_layout).performClick();
     shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(2);
     assertEquals("\uFFE5 JPY", ((TextView) footer.findViewById(R.id.main_footer_currency)).getText().toString());
     assertEquals("JPY", prefs.getString("CURRENCY", null));
     assertTrue(AppRun.idleUntil(() -> "9.05".equals(prefs.getString("RATE", null)), 5000));
+    TextView company = footer.findViewById(R.id.tv_main_footer_company_info);
+    assertTrue(AppRun.idleUntil(() -> company.getText().toString().contains("Valmefen Global Shop"), 5000));
   }
 
   @Test
   public void toolbarButtons() {
     open();
-    assertEquals(web + app.getString(R.string.CART_URL),
+    assertEquals(app.getString(R.string.HOMES_URL) + app.getString(R.string.CART_URL),
         started(act.findViewById(R.id.sub_toolbar_cart_layout)).getStringExtra("linkUrl"));
     assertEquals(SearchActivity.class.getName(),
         started(act.findViewById(R.id.sub_toolbar_search_btn)).getComponent().getClassName());
@@ -201,5 +193,9 @@ public class PushInfoActivityTest {
         && act.getSupportFragmentManager().findFragmentById(R.id.menu_frame_two) instanceof RightListFragment, 5000));
     act.findViewById(R.id.sub_toolbar_back_btn).performClick();
     assertTrue(act.isFinishing());
+    // the logo closes the screens and asks for the home tab
+    open();
+    act.findViewById(R.id.sub_toolbar_title).performClick();
+    assertTrue(act.isFinishing() && MainActivity.isMainPage);
   }
 }

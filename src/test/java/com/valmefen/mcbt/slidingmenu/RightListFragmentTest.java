@@ -158,9 +158,15 @@ public class RightListFragmentTest {
   }
 
   @Test
-  public void recentXRemovesProductsAndRecordsThemForDeletion() {
-    prefs.edit().putString("recentPrd", "10000001,10000015,").commit();
+  public void noNotificationsShowTheEmptyTextAndRecentXRemovesProducts() {
+    prefs.edit().putString("pushCount", "0").putString("recentPrd", "10000001,10000015,").commit();
+    MemberRun.registerPush(app);
     openMyMenu();
+    assertTrue(AppRun.idleUntil(() -> menu.findViewById(R.id.right_sliding_alarm_no_txt).getVisibility() == View.VISIBLE, 5000));
+    assertTrue(menu.findViewById(R.id.right_sliding_alarm_txt_layout).getVisibility() != View.VISIBLE);
+    assertEquals("", text(R.id.right_sliding_alarm_title_cnt));
+
+    // X removes a product and records it for deletion
     list().getChildAt(0).findViewById(R.id.right_sliding_recent_close).performClick();
     AppRun.idleUntil(() -> list().getChildCount() == 1, 3000);
     assertEquals("10000001|10000015,|Y", prefs.getString("recentDelPrd", null) + "|"
@@ -172,15 +178,5 @@ public class RightListFragmentTest {
     assertEquals("10000001,10000015|", prefs.getString("recentDelPrd", null) + "|" + prefs.getString("recentPrd", null));
     assertEquals(View.VISIBLE, menu.findViewById(R.id.right_sliding_recent_no_loayout).getVisibility());
     assertEquals(View.GONE, list().getVisibility());
-  }
-
-  @Test
-  public void noNotificationsShowsTheEmptyTextAndNoCount() {
-    prefs.edit().putString("pushCount", "0").putString("recentPrd", "10000001,").commit();
-    openMyMenu();
-    AppRun.idleUntil(() -> menu.findViewById(R.id.right_sliding_alarm_no_txt).getVisibility() == View.VISIBLE, 5000);
-    assertEquals(View.VISIBLE, menu.findViewById(R.id.right_sliding_alarm_no_txt).getVisibility());
-    assertTrue(menu.findViewById(R.id.right_sliding_alarm_txt_layout).getVisibility() != View.VISIBLE);
-    assertEquals("", text(R.id.right_sliding_alarm_title_cnt));
   }
 }
