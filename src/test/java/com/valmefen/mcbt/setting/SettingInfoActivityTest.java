@@ -15,6 +15,8 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.ToggleButton;
 
+import androidx.fragment.app.Fragment;
+
 import com.google.gson.JsonParser;
 import com.valmefen.global.mcbt.R;
 import com.valmefen.library.noticenter.NotiCenterManager;
@@ -98,6 +100,7 @@ public class SettingInfoActivityTest {
     assertEquals("V1.0.0", text(R.id.setting_view_cur_version_text));
     assertTrue(AppRun.idleUntil(() -> text(R.id.sub_toolbar_cart_cnt).equals("3"), 5000));
 
+    Fragment left = act.getSupportFragmentManager().findFragmentByTag("setting_left");
     act.findViewById(R.id.setting_view_login_layout).performClick();
     assertEquals("Y|null|null|null", prefs.getString("logout", null) + "|" + prefs.getString("memNo", null)
         + "|" + prefs.getString("sessionId", null) + "|" + prefs.getString("encryptMemNo", null));
@@ -110,6 +113,12 @@ public class SettingInfoActivityTest {
     for (PushMessageItem m : MemberRun.pushList(app)) {
       assertFalse("For Jisoo".equals(m.getTitle()));
     }
+    // a new left menu, showing login
+    assertTrue(AppRun.idleUntil(() -> {
+      Fragment now = act.getSupportFragmentManager().findFragmentByTag("setting_left");
+      return now != left && now.getView() != null
+          && now.getView().findViewById(R.id.left_menu_top_login_layout).getVisibility() == View.VISIBLE;
+    }, 5000));
 
     // logged out, the row opens the login page
     act.findViewById(R.id.setting_view_login_layout).performClick();

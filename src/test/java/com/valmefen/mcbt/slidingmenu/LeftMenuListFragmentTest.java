@@ -1,7 +1,6 @@
 package com.valmefen.mcbt.slidingmenu;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -18,7 +17,6 @@ import com.valmefen.mcbt.AppRun;
 import com.valmefen.mcbt.MainActivity;
 import com.valmefen.mcbt.WebViewDetailActivity;
 import com.valmefen.mcbt.productlist.CategoryResultActivity;
-import com.valmefen.mcbt.setting.SettingInfoActivity;
 import com.valmefen.mcbt.slidingmenu.model.LeftCategory;
 import com.valmefen.mcbt.util.Utils;
 
@@ -83,9 +81,9 @@ public class LeftMenuListFragmentTest {
     assertEquals("http://localhost:18080/web/event/102", event.getStringExtra("linkUrl"));
   }
 
-  /** The browser's list button opens it with the member's name; the settings screen's logout puts a new menu showing login. */
+  /** The browser's list button opens it with the member's name. */
   @Test
-  public void browserListButtonAndRecreatedAfterLogout() {
+  public void browserListButtonOpensItWithTheMembersName() {
     Utils.saveSharedPre(app, "memNo", "100001", "mcbt");
     Utils.saveSharedPre(app, "memNm", "Jisoo", "mcbt");
     Utils.saveSharedPre(app, "memNmLast", "Kim", "mcbt");
@@ -94,15 +92,5 @@ public class LeftMenuListFragmentTest {
     browser.findViewById(R.id.webview_nav_list).performClick();
     assertTrue(AppRun.idleUntil(() -> browser.getSlidingMenu().isMenuShowing(), 5000));
     assertEquals("JisooKim", memberName(browser));
-
-    SettingInfoActivity setting = Robolectric.buildActivity(SettingInfoActivity.class,
-        new Intent(app, SettingInfoActivity.class).putExtra("memNo", "100001")).setup().get();
-    LeftMenuListFragment before = menu(setting);
-    assertEquals("JisooKim", memberName(setting));
-    setting.findViewById(R.id.setting_view_login_layout).performClick();
-    AppRun.idleUntil(() -> menu(setting) != before && menu(setting).getView() != null, 5000);
-    assertNotSame(before, menu(setting));
-    assertEquals(null, memberName(setting));
-    assertEquals(View.VISIBLE, menu(setting).getView().findViewById(R.id.left_menu_top_login_layout).getVisibility());
   }
 }
