@@ -1,12 +1,14 @@
 package com.valmefen.library.widget.textView.edittext.line
 
 import android.os.Looper.getMainLooper
+import android.view.LayoutInflater
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import com.valmefen.library.widget.R
 import com.valmefen.library.widget.WidgetHostActivity
 import com.valmefen.library.widget.binding.setEditText
+import com.valmefen.library.widget.databinding.InterlibViewExpandableRoundSearchBarBinding
 import com.valmefen.library.widget.binding.setHintText
 import com.valmefen.library.widget.binding.setOnInputChangeListener
 import com.valmefen.library.widget.textView.edittext.OnInputChangeListener
@@ -14,6 +16,7 @@ import com.valmefen.library.widget.textView.edittext.box.EditTextBox
 import com.valmefen.library.widget.textView.edittext.serach.RoundSearchBar
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -90,5 +93,34 @@ class TextInputTest {
         assertEquals("5", box.findViewById<TextView>(R.id.tv_length).text.toString())
         setEditText(box, false)
         assertFalse(box.findViewById<View>(R.id.et).isEnabled)
+    }
+
+    @Test
+    fun labeledInputMovesItsLabelWithTextAndFocus() {
+        val attrs = Robolectric.buildAttributeSet().addAttribute(R.attr.lineEditText_labelText, "Email").build()
+        val input = LabeledEditText(activity, attrs)
+        activity.root.addView(input)
+        val labels = listOf(input.findViewById<TextView>(R.id.tv_large_label), input.findViewById(R.id.tv_small_label))
+        fun shown() = labels.map { it.visibility == View.VISIBLE }
+        assertEquals(listOf("Email", "Email"), labels.map { it.text.toString() })
+        assertEquals(listOf(true, false), shown())
+
+        input.setText("a@b.co")
+        assertEquals(listOf(false, true), shown())
+        assertEquals("a@b.co", input.getText())
+        input.setText("")
+        assertEquals(listOf(true, false), shown())
+        input.findViewById<EditText>(R.id.et).requestFocus()
+        assertEquals(listOf(false, true), shown())
+    }
+
+    @Test
+    fun expandableSearchBarBindingHoldsItsViews() {
+        val binding = InterlibViewExpandableRoundSearchBarBinding.inflate(LayoutInflater.from(activity), activity.root, true)
+        binding.executePendingBindings()
+        assertSame(binding.clCollapsedContainer, binding.ivSearch.parent)
+        assertEquals(listOf(binding.clExpandedContainer), listOf(binding.ivSearch1, binding.et, binding.ivClose).map { it.parent }.distinct())
+        assertEquals(View.VISIBLE, binding.clCollapsedContainer.visibility)
+        assertEquals(View.GONE, binding.clExpandedContainer.visibility)
     }
 }
