@@ -367,11 +367,12 @@ object TimberUtil {
             val gson = GsonBuilder().setPrettyPrinting().create()
             val jsonMessage = gson.toJson(jsonObject)
 
-            // This calls the five-argument prepareLog directly with a fixed depth of 6 instead of
-            // the default, because it skips the usual overload chain.
-            prepareLog(LogType.D,6,addTag,null,jsonMessage)
+            // This calls the five-argument prepareLog directly with a depth of 4 (the caller of
+            // this overload); called through the one-argument form, the frame read is TimberUtil's
+            // own and prepareLog steps one further.
+            prepareLog(LogType.D,4,addTag,null,jsonMessage)
         } catch (e: Exception) {
-            prepareLog(LogType.E,6,addTag,null, "json log error")
+            prepareLog(LogType.E,4,addTag,null, "json log error")
         }
     }
 
@@ -401,8 +402,8 @@ object TimberUtil {
         var className = stackTrace.className
         var methodName = stackTrace.methodName
 
-        // 클래스명이 LogType 클래스명인 경우는 classDepth를 한단계 더 증가하여 클래스명, 함수명 추출한다.
-        if (className == logType::class.java.canonicalName) {
+        // 클래스명이 TimberUtil 클래스명인 경우는 classDepth를 한단계 더 증가하여 클래스명, 함수명 추출한다.
+        if (className == javaClass.name) {
             depth++
             val updateStackTrace = stackTraceList[depth + shift]
             className = updateStackTrace.className

@@ -48,19 +48,23 @@ public class TimberUtilTest {
     StringBuilder longMessage = new StringBuilder();
     for (int i = 0; i < 4500; i++) longMessage.append('a');
     TimberUtil.v(longMessage.toString());
+    TimberUtil.jsonFomatter("extra", "{\"a\":1}");
+    TimberUtil.jsonFomatter("{\"b\":2}");
 
     List<ShadowLog.LogItem> tagged =
         logsWithTagEnding("TimberUtilTest/addTagOverloadsAndLongMessagesNameTheirCaller/extra");
-    assertEquals(4, tagged.size());
+    assertEquals(5, tagged.size());
     assertEquals("plain", tagged.get(0).msg);
     assertTrue(tagged.get(1).msg.contains("boom"));
     assertEquals("with %s", tagged.get(2).msg);
     assertEquals("formatted 7", tagged.get(3).msg);
+    assertTrue(tagged.get(4).msg.contains("\"a\": 1"));
 
     List<ShadowLog.LogItem> chunks =
         logsWithTagEnding("TimberUtilTest/addTagOverloadsAndLongMessagesNameTheirCaller");
-    assertEquals(3, chunks.size());
+    assertEquals(4, chunks.size());
     assertEquals(2000, chunks.get(0).msg.length());
     assertEquals(500, chunks.get(2).msg.length());
+    assertTrue(chunks.get(3).msg.contains("\"b\": 2"));
   }
 }
