@@ -8,6 +8,10 @@ import android.text.Spanned
 import android.text.style.ForegroundColorSpan
 import android.view.View
 import android.view.WindowManager
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.graphics.Insets
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.valmefen.library.widget.R
@@ -16,6 +20,7 @@ import com.valmefen.library.widget.databinding.InterlibViewLabeledTextInputBindi
 import com.valmefen.library.widget.databinding.InterlibViewRoundSearchBarBinding
 import com.valmefen.library.widget.header.BasePopUpHeaderView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
@@ -109,5 +114,22 @@ class OverlayStatusTest {
         val span = description.getSpans(0, description.length, ForegroundColorSpan::class.java).single()
         assertEquals(5, description.getSpanStart(span))
         assertEquals("Seats", header.findViewById<TextView>(R.id.tvHeaderTitle).text.toString())
+    }
+
+    @Test
+    fun overlayLayoutMovesParentBoundChildrenBelowTheStatusBar() {
+        val host = Robolectric.buildActivity(WidgetHostActivity::class.java).setup().get()
+        val layout = OverlayStatusConstraintLayout(host).apply { fitsSystemWindows = true }
+        val top = View(host)
+        val free = View(host)
+        layout.addView(top, ConstraintLayout.LayoutParams(10, 10).apply { topToTop = ConstraintLayout.LayoutParams.PARENT_ID; topMargin = 8 })
+        layout.addView(free, ConstraintLayout.LayoutParams(10, 10).apply { topMargin = 8 })
+        layout.init()
+        val insets = WindowInsetsCompat.Builder().setSystemWindowInsets(Insets.of(0, 24, 0, 0)).build()
+        repeat(2) { ViewCompat.dispatchApplyWindowInsets(layout, insets) }
+
+        assertEquals(32, (top.layoutParams as ConstraintLayout.LayoutParams).topMargin)
+        assertEquals(8, (free.layoutParams as ConstraintLayout.LayoutParams).topMargin)
+        assertFalse(layout.willNotDraw())
     }
 }
