@@ -9,6 +9,7 @@ import com.valmefen.library.widget.R
 import com.valmefen.library.widget.WidgetHostActivity
 import com.valmefen.library.widget.binding.setEditText
 import com.valmefen.library.widget.databinding.InterlibViewExpandableRoundSearchBarBinding
+import com.valmefen.library.widget.databinding.InterlibViewLabeledTextInputBinding
 import com.valmefen.library.widget.binding.setHintText
 import com.valmefen.library.widget.binding.setOnInputChangeListener
 import com.valmefen.library.widget.textView.edittext.OnInputChangeListener
@@ -96,26 +97,11 @@ class TextInputTest {
     }
 
     @Test
-    fun labeledInputMovesItsLabelWithTextAndFocus() {
-        val attrs = Robolectric.buildAttributeSet().addAttribute(R.attr.lineEditText_labelText, "Email").build()
-        val input = LabeledEditText(activity, attrs)
-        activity.root.addView(input)
-        val labels = listOf(input.findViewById<TextView>(R.id.tv_large_label), input.findViewById(R.id.tv_small_label))
-        fun shown() = labels.map { it.visibility == View.VISIBLE }
-        assertEquals(listOf("Email", "Email"), labels.map { it.text.toString() })
-        assertEquals(listOf(true, false), shown())
-
-        input.setText("a@b.co")
-        assertEquals(listOf(false, true), shown())
-        assertEquals("a@b.co", input.getText())
-        input.setText("")
-        assertEquals(listOf(true, false), shown())
-        input.findViewById<EditText>(R.id.et).requestFocus()
-        assertEquals(listOf(false, true), shown())
-    }
-
-    @Test
-    fun expandableSearchBarBindingHoldsItsViews() {
+    fun labeledInputAndExpandableSearchBarBindingsHoldTheirViews() {
+        // No view class hosts these two layouts; their bindings are the whole of them.
+        val labeled = InterlibViewLabeledTextInputBinding.inflate(LayoutInflater.from(activity), activity.root, true)
+        assertEquals(listOf(labeled.clContainer), listOf(labeled.tvSmallLabel, labeled.et, labeled.tvLargeLabel, labeled.tvHintDummy).map { it.parent }.distinct())
+        assertSame(labeled.root, labeled.llCustom.parent)
         val binding = InterlibViewExpandableRoundSearchBarBinding.inflate(LayoutInflater.from(activity), activity.root, true)
         binding.executePendingBindings()
         assertSame(binding.clCollapsedContainer, binding.ivSearch.parent)
