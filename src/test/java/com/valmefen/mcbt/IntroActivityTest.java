@@ -51,7 +51,7 @@ public class IntroActivityTest {
 
     Intent next = AppRun.nextStarted(5000);
     assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-    assertTrue(intro.isFinishing());
+    assertTrue(AppRun.idleUntil(intro::isFinishing, 2000)); // finish() follows startActivity on the splash thread
     assertEquals(1, shortcutBroadcasts());
 
     Robolectric.buildActivity(IntroActivity.class, launcher(IntroActivity.class)).setup();
