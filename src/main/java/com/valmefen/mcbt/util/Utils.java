@@ -220,7 +220,7 @@ public class Utils
 					public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource
 							dataSource, boolean isFirstResource)
 					{
-						imageView.setBackground(resource);
+						imageView.post(() -> imageView.setBackground(resource));
 						return false;
 					}
 				})

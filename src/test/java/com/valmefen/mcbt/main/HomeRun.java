@@ -23,7 +23,16 @@ final class HomeRun {
 
   static MainActivity launch() throws Exception {
     AppRun.startServers();
-    return AppRun.launchToMain().get();
+    return launchToMain().get();
+  }
+
+  /**
+   * AppRun.launchToMain with the windows in touch mode, as on a phone used by touch: out of it the first
+   * clickable view takes focus and RecyclerView scrolls the focused row back after every scrollToPosition.
+   */
+  static org.robolectric.android.controller.ActivityController<MainActivity> launchToMain() {
+    org.robolectric.shadows.ShadowInstrumentation.getInstrumentation().setInTouchMode(true);
+    return AppRun.launchToMain();
   }
 
   /** Runs the main looper, frames included, until the condition holds (10 s at most). */
@@ -34,10 +43,18 @@ final class HomeRun {
     }, 10000);
   }
 
-  /** Scrolls the list to the row and returns its view, bound. */
+  /**
+   * Scrolls the list to the row and returns its view, bound. Rows grow when their images arrive, which can push
+   * the row out again (the list keeps the row above it in place), so it scrolls again until the row is laid out.
+   */
   static View row(RecyclerView list, int position) {
-    list.scrollToPosition(position);
-    idle(() -> list.findViewHolderForAdapterPosition(position) != null);
+    idle(() -> {
+      if (list.findViewHolderForAdapterPosition(position) == null) {
+        list.scrollToPosition(position);
+        return false;
+      }
+      return true;
+    });
     RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
     if (holder == null && position >= 0 && position < list.getAdapter().getItemCount()) {
       throw new AssertionError("row " + position + " of " + list.getAdapter().getItemCount() + " not laid out; tab "

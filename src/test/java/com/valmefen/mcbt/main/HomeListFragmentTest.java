@@ -1,0 +1,94 @@
+package com.valmefen.mcbt.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.valmefen.global.mcbt.R;
+import com.valmefen.mcbt.AppRun;
+import com.valmefen.mcbt.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 3: the home feed from getMainData and getBestList. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeListFragmentTest {
+
+  private static String text(View row, int id) {
+    return ((TextView) row.findViewById(id)).getText().toString();
+  }
+
+  @Test
+  public void feedShowsEverySection() throws Exception {
+    MainActivity main = HomeRun.launch();
+    HomeRun.idle(() -> HomeListFragment.mHomeMenuList != null && HomeListFragment.mHomeMenuList.contains(12));
+    RecyclerView list = HomeListFragment.mRecyclerView;
+
+    // the carousel holds the 3 banners within their date window and moves on every 4 s
+    View carousel = HomeRun.row(list, 0);
+    assertEquals("1 / 3", text(carousel, R.id.main_viewpager_cnt) + " / " + text(carousel, R.id.main_viewpager_totalcnt));
+    HomeRun.frames(main, 4500);
+    assertEquals("2", text(carousel, R.id.main_viewpager_cnt));
+
+    View deals = HomeRun.row(list, HomeRun.rowWith(list, R.id.main_time_deal_row_one, 0));
+    String left = text(deals, R.id.main_time_sale_timer);
+    Thread.sleep(1100);
+    HomeRun.frames(main, 1000);
+    assertNotEquals(left, text(deals, R.id.main_time_sale_timer));
+
+    HomeRun.row(list, HomeRun.rowWith(list, R.id.main_banner_one_img, 0)).findViewById(R.id.main_banner_one_img).performClick();
+    assertEquals("http://localhost:18080/web/event/201", HomeRun.nextLink());
+    HomeRun.row(list, HomeRun.rowWith(list, R.id.main_ent_banner_img, 0)).findViewById(R.id.main_ent_banner_img).performClick();
+    assertEquals("http://localhost:18080/web/event/202", HomeRun.nextLink());
+
+    StringBuilder shown = new StringBuilder();
+    for (int i = 0; i < list.getAdapter().getItemCount() - 1; i++) {
+      shown.append(AppRun.visibleText(HomeRun.row(list, i)));
+    }
+    for (String s : new String[] {"K-Star picks", "Beauty of the week", "Street fashion", "Snack time", "Book club",
+        "Blue Hour", "MD's beauty kit", "Snack party"}) {
+      assertTrue(s, shown.toString().contains(s));
+    }
+    View best = HomeRun.row(list, HomeRun.rowWith(list, R.id.main_top_collection_one_cnt_img, 0));
+    ImageView badge = best.findViewById(R.id.main_top_collection_two_cnt_img);
+    assertEquals(R.drawable.t_n02, shadowOf(badge.getDrawable()).getCreatedFromResId());
+  }
+
+  @Test
+  public void retryPagingAndRefresh() throws Exception {
+    View disconnect;
+    try (java.net.ServerSocket down = HomeRun.hangUp()) {
+      HomeRun.launchToMain();
+      HomeRun.idle(() -> HomeListFragment.mRecyclerView.getRootView().findViewById(R.id.home_disconnect_layout).isShown());
+      disconnect = HomeListFragment.mRecyclerView.getRootView().findViewById(R.id.home_disconnect_layout);
+      assertEquals(View.VISIBLE, disconnect.getVisibility());
+    }
+    AppRun.startServers();
+    disconnect.findViewById(R.id.refresh_layout).performClick();
+    HomeRun.idle(() -> HomeListFragment.mHomeMenuList.contains(12));
+    assertEquals(View.GONE, disconnect.getVisibility());
+
+    // the footer row asks for the next best page until one comes back empty
+    RecyclerView list = HomeListFragment.mRecyclerView;
+    int firstPage = list.getAdapter().getItemCount();
+    HomeRun.footer(list, () -> HomeListFragment.isFinish);
+    int paged = list.getAdapter().getItemCount();
+    assertTrue(HomeListFragment.isFinish && paged > firstPage);
+
+    // a pull reloads the feed and paging starts over
+    HomeRun.row(list, 0);
+    HomeRun.pull((View) list.getParent());
+    HomeRun.idle(() -> list.getAdapter().getItemCount() == firstPage);
+    HomeRun.footer(list, () -> HomeListFragment.isFinish);
+    assertEquals(paged, list.getAdapter().getItemCount());
+  }
+}
