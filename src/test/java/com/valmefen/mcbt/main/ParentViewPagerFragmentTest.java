@@ -31,6 +31,7 @@ public class ParentViewPagerFragmentTest {
     ViewGroup strip = (ViewGroup) main.headerTabs.getChildAt(0);
     assertEquals(pager.getAdapter().getCount(), strip.getChildCount());
     assertEquals(7, strip.getChildCount());
+    assertEquals("HOME\nBEST\nEVENT\nCOUPON\nSHIPPING\nCOMPANY\nFREE DELIVERY\n", AppRun.visibleText(strip));
 
     pager.beginFakeDrag();
     pager.fakeDragBy(-pager.getWidth() * 0.7f);

@@ -42,8 +42,8 @@ public class ParentViewPagerAdapter extends FragmentPagerAdapter {
 
 	@Override
 	public CharSequence getPageTitle(int position) {
-		// Position 0 is home and 1 is popular. Every later position is titled roulette, so extra
-		// fragments repeat that title.
+		// Position 0 is home and 1 is popular. Every later position takes its title from
+		// main_tab_titles, in the order the pager's tabs are built.
 		if(position == 0) {
 			return mContext.getResources().getString(R.string.tab_home);
 		}
@@ -51,7 +51,7 @@ public class ParentViewPagerAdapter extends FragmentPagerAdapter {
 			return mContext.getResources().getString(R.string.tab_popular);
 		}
 		else {
-			return mContext.getResources().getString(R.string.tab_roulette);
+			return mContext.getResources().getStringArray(R.array.main_tab_titles)[position];
 		}
 	}
 
