@@ -3,6 +3,7 @@ package com.valmefen.mcbt.main;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.TextView;
@@ -18,9 +19,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 13: the list footer (home list; the Best list shows the same company line). */
+/** Jobs 13 and 9: the list footer and its currency chooser (home list; the Best list shows the same company line). */
 @RunWith(RobolectricTestRunner.class)
 public class FooterTest {
 
@@ -60,6 +62,15 @@ public class FooterTest {
     assertEquals("Y", Utils.getSharedPre(main, "logout", "mcbt"));
     assertEquals("0", MainActivity.gnbCartCnt.getText().toString());
     assertEquals(View.VISIBLE, footer.findViewById(R.id.main_footer_login).getVisibility());
+
+    // the currency chooser stores CNY, loads its rate and re-prices the visible rows with its mark
+    assertTrue(AppRun.visibleText(list).matches("(?s).*\\$[0-9].*"));
+    footer.findViewById(R.id.main_footer_currency_layout).performClick();
+    shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+    assertEquals("\uFFE5 CNY", ((TextView) footer.findViewById(R.id.main_footer_currency)).getText().toString());
+    assertEquals("CNY", Utils.getSharedPre(main, "CURRENCY", "mcbt"));
+    assertTrue(HomeRun.idle(() -> "186.50".equals(Utils.getSharedPre(main, "RATE", "mcbt"))
+        && AppRun.visibleText(list).matches("(?s).*\uFFE5[0-9].*")));
 
     ParentViewPagerFragment.viewPager.setCurrentItem(1);
     HomeRun.idle(() -> BestListFragment.mRecyclerAdapter != null);
