@@ -24,7 +24,6 @@ import com.valmefen.library.noticenter.model.PushMessageItem;
 import com.valmefen.library.noticenter.util.NotiCenterPrefManager;
 import com.valmefen.library.noticenter.util.NotiCenterUtil;
 import com.valmefen.mcbt.AppRun;
-import com.valmefen.mcbt.fcm.FcmMessagingServiceTest;
 import com.valmefen.mcbt.MainActivity;
 import com.valmefen.mcbt.WebViewDetailActivity;
 import com.valmefen.mcbt.slidingmenu.MemberRun;
@@ -55,11 +54,8 @@ public class SettingInfoActivityTest {
 
   @Before
   public void setUp() throws Exception {
-    AppRun.startServers();
-    // a new process: no push singletons left from an earlier test's app
-    app = FcmMessagingServiceTest.freshApp();
+    app = MemberRun.loggedInApp();
     prefs = app.getSharedPreferences("mcbt", Context.MODE_PRIVATE);
-    MemberRun.logIn(app);
   }
 
   @After

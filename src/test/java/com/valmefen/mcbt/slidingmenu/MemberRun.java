@@ -1,5 +1,6 @@
 package com.valmefen.mcbt.slidingmenu;
 
+import android.app.Application;
 import android.content.Context;
 
 import com.valmefen.library.noticenter.NotiCenterManager;
@@ -9,6 +10,7 @@ import com.valmefen.library.noticenter.util.MessageListListener;
 import com.valmefen.library.noticenter.util.NotiCenterPrefManager;
 import com.valmefen.mcbt.AppRun;
 import com.valmefen.mcbt.fcm.FcmHelper;
+import com.valmefen.mcbt.fcm.FcmMessagingServiceTest;
 import com.valmefen.stubs.StubServer;
 
 import java.util.List;
@@ -23,6 +25,14 @@ public final class MemberRun {
   public static final String PUSH_MEMBER = "E100001";
 
   private MemberRun() {
+  }
+
+  /** The stand-ins running and a fresh app (no push singletons left from an earlier test) with the member logged in. */
+  public static Application loggedInApp() throws Exception {
+    AppRun.startServers();
+    Application app = FcmMessagingServiceTest.freshApp();
+    logIn(app);
+    return app;
   }
 
   public static void logIn(Context c) {

@@ -19,7 +19,6 @@ import android.widget.TextView;
 import com.valmefen.global.mcbt.R;
 import com.valmefen.library.noticenter.model.PushMessageItem;
 import com.valmefen.mcbt.AppRun;
-import com.valmefen.mcbt.fcm.FcmMessagingServiceTest;
 import com.valmefen.mcbt.MainActivity;
 import com.valmefen.mcbt.WebViewDetailActivity;
 import com.valmefen.mcbt.search.SearchActivity;
@@ -44,11 +43,8 @@ public class PushInfoActivityTest {
 
   @Before
   public void setUp() throws Exception {
-    AppRun.startServers();
-    // a new process: no push singletons left from an earlier test's app
-    app = FcmMessagingServiceTest.freshApp();
+    app = MemberRun.loggedInApp();
     web = app.getString(R.string.HOME_URL);
-    MemberRun.logIn(app);
   }
 
   @After

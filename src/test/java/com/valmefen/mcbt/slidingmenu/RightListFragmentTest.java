@@ -15,7 +15,6 @@ import com.valmefen.global.mcbt.R;
 import com.valmefen.library.noticenter.NotiCenterManager;
 import com.valmefen.library.noticenter.model.PushMessageItem;
 import com.valmefen.mcbt.AppRun;
-import com.valmefen.mcbt.fcm.FcmMessagingServiceTest;
 import com.valmefen.mcbt.MainActivity;
 import com.valmefen.mcbt.WebViewDetailActivity;
 import com.valmefen.mcbt.common.horizontal.HListView;
@@ -42,11 +41,8 @@ public class RightListFragmentTest {
 
   @Before
   public void setUp() throws Exception {
-    AppRun.startServers();
-    // a new process: no push singletons left from an earlier test's app
-    app = FcmMessagingServiceTest.freshApp();
+    app = MemberRun.loggedInApp();
     prefs = app.getSharedPreferences("mcbt", Context.MODE_PRIVATE);
-    MemberRun.logIn(app);
   }
 
   @After
