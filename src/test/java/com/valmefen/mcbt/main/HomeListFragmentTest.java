@@ -67,7 +67,7 @@ public class HomeListFragmentTest {
   public void retryPagingAndRefresh() throws Exception {
     View disconnect;
     try (java.net.ServerSocket down = HomeRun.hangUp()) {
-      HomeRun.launchToMain();
+      AppRun.launchToMain();
       HomeRun.idle(() -> HomeListFragment.mRecyclerView.getRootView().findViewById(R.id.home_disconnect_layout).isShown());
       disconnect = HomeListFragment.mRecyclerView.getRootView().findViewById(R.id.home_disconnect_layout);
       assertEquals(View.VISIBLE, disconnect.getVisibility());

@@ -23,16 +23,7 @@ final class HomeRun {
 
   static MainActivity launch() throws Exception {
     AppRun.startServers();
-    return launchToMain().get();
-  }
-
-  /**
-   * AppRun.launchToMain with the windows in touch mode, as on a phone used by touch: out of it the first
-   * clickable view takes focus and RecyclerView scrolls the focused row back after every scrollToPosition.
-   */
-  static org.robolectric.android.controller.ActivityController<MainActivity> launchToMain() {
-    org.robolectric.shadows.ShadowInstrumentation.getInstrumentation().setInTouchMode(true);
-    return AppRun.launchToMain();
+    return AppRun.launchToMain().get();
   }
 
   /** Runs the main looper, frames included, until the condition holds (10 s at most). */
