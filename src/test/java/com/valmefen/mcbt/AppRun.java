@@ -10,6 +10,7 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.valmefen.stubs.StubServer;
@@ -90,6 +91,22 @@ public final class AppRun {
       ViewGroup group = (ViewGroup) view;
       for (int i = 0; i < group.getChildCount(); i++) {
         collect(group.getChildAt(i), out);
+      }
+    }
+  }
+
+  /** Asserts that a user can see each view: shown, with a size, a TextView with a word, an ImageView with a picture. */
+  public static void assertShown(View... views) {
+    for (View view : views) {
+      String name = view.getId() == View.NO_ID ? view.toString() : view.getResources().getResourceEntryName(view.getId());
+      if (!view.isShown() || view.getWidth() <= 0 || view.getHeight() <= 0) {
+        throw new AssertionError(name + " not shown: " + view.getWidth() + "x" + view.getHeight());
+      }
+      if (view instanceof TextView && ((TextView) view).getText().toString().trim().isEmpty()) {
+        throw new AssertionError(name + " has no text");
+      }
+      if (view instanceof ImageView && ((ImageView) view).getDrawable() == null && view.getBackground() == null) {
+        throw new AssertionError(name + " has no picture");
       }
     }
   }
