@@ -432,7 +432,7 @@ public class WebViewDetailActivityTest {
     String url = HOME + "/detail/detail?prdNo=10000001";
     client(a).onPageStarted(w, url, null);
     client(a).shouldOverrideUrlLoading(w, "interparkapp://appinfo?title_nm=Albums&share_yn=Y&sns_url="
-        + enc(url) + "&sns_title=" + enc("Blue Hour") + "&share_img=" + enc("http://localhost:18080/img/p10000001.png"));
+        + enc(url) + "&sns_title=" + enc("Photo Book & Postcards #2") + "&share_img=" + enc("http://localhost:18080/img/p10000001.png"));
     click(a, R.id.webview_nav_sns);
     assertEquals(View.VISIBLE, a.findViewById(R.id.webview_sns_bg_layout).getVisibility());
 
@@ -441,12 +441,12 @@ public class WebViewDetailActivityTest {
     assertNotNull(fb);
     String fbExtras = String.valueOf(fb.getExtras());
     assertTrue(fbExtras, fbExtras.contains(url));
-    assertTrue(fbExtras, fbExtras.contains("Blue Hour"));
+    assertTrue(fbExtras, fbExtras.contains("Photo Book & Postcards #2"));
 
     click(a, R.id.webview_sns_weibo);
     Intent pin = shadowOf(app).getNextStartedActivity();
     assertEquals("https://www.pinterest.com/pin/create/button/?url=" + enc(url) + "&media="
-        + enc("http://localhost:18080/img/p10000001.png") + "&description=Blue Hour", pin.getDataString());
+        + enc("http://localhost:18080/img/p10000001.png") + "&description=" + enc("Photo Book & Postcards #2"), pin.getDataString());
 
     click(a, R.id.webview_sns_url);
     ClipboardManager cm = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);

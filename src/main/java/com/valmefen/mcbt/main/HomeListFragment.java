@@ -216,6 +216,7 @@ public class HomeListFragment extends BaseFragment implements
         params.put("p", Integer.toString(subCurrentPage));
         params.put("dispNo", "003");
         params.put("dispKind", "02");
+        params.put("prd_tp", "001");
 
         mHomePagingListRetrofitController.loadList(mContext,params,true);
 

@@ -494,6 +494,7 @@ public class Utils
 	{
 		link = Utils.urlEncode(link);
 		img = Utils.urlEncode(img);
+		title = Utils.urlEncode(title);
 
 		String pinterestUrl = String.format("https://www.pinterest.com/pin/create/button/?url=%s&media=%s&description=%s",
 				link, img, title);

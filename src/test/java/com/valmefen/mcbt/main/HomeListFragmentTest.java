@@ -1,6 +1,7 @@
 package com.valmefen.mcbt.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -83,6 +84,19 @@ public class HomeListFragmentTest {
     HomeRun.footer(list, () -> HomeListFragment.isFinish);
     int paged = list.getAdapter().getItemCount();
     assertTrue(HomeListFragment.isFinish && paged > firstPage);
+
+    // the pages continue page 1's list: each of the 11 best products shows once, the odd last one alone
+    java.util.Set<String> best = new java.util.HashSet<>();
+    View last = null;
+    for (int i = HomeRun.rowWith(list, R.id.main_top_collection_one_title, 0); i < paged - 1; i++) {
+      last = HomeRun.row(list, i);
+      assertTrue(text(last, R.id.main_top_collection_one_title), best.add(text(last, R.id.main_top_collection_one_title)));
+      if (last.findViewById(R.id.main_top_collection_two_layout).isShown()) {
+        assertTrue(text(last, R.id.main_top_collection_two_title), best.add(text(last, R.id.main_top_collection_two_title)));
+      }
+    }
+    assertEquals(11, best.size());
+    assertFalse(last.findViewById(R.id.main_top_collection_two_layout).isShown());
 
     // a pull reloads the feed and paging starts over
     HomeRun.row(list, 0);

@@ -72,11 +72,11 @@ object PermissionManager {
             return RequestedNone()
         }
         // The first recognised key in the map's iteration order decides the type. A map holding
-        // only ACCESS_COARSE_LOCATION or unlisted permissions gives RequestedNone.
+        // only unlisted permissions gives RequestedNone.
         grantResults.forEach {
             when (it.key) {
-                Manifest.permission.ACCESS_FINE_LOCATION -> return RequestedLocation()
-                Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION -> return RequestedLocation()
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE -> return RequestedExternalStorage()
                 Manifest.permission.READ_PHONE_STATE -> return RequestedCall()
                 Manifest.permission.CAMERA -> return RequestedCamera()
@@ -668,15 +668,14 @@ object PermissionManager {
         var english = ""
         var chinese = ""
         when (manifestPermission) {
-            // Location is named only for ACCESS_FINE_LOCATION. ACCESS_COARSE_LOCATION, the only
-            // entry of the API 31+ location group, falls to else and yields an empty name.
-            Manifest.permission.ACCESS_FINE_LOCATION -> {
+            Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION -> {
                 korean = "위치"
                 english = "location"
                 chinese = "位置"
             }
 
-            Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE -> {
+            Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+            Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO -> {
                 korean = "파일 및 미디어(저장공간)"
                 english = "storage"
                 chinese = "檔案和媒體"

@@ -793,7 +793,7 @@ public class HomeListRecyclerItemViewHolder extends RecyclerView.ViewHolder
 		mTopTwoDisCurPrice.setText(cbtSelPriceKoreanTwo);
 
 		mTopOneLayout.setOnClickListener(this);
-		mTopTwoLayout.setOnClickListener(this);
+		mTopTwoLayout.setOnClickListener(this); mTopTwoLayout.setVisibility(datas.getPrdNoTwo() == null ? View.INVISIBLE : View.VISIBLE);
 		mTopOneShareBtn.setOnClickListener(this);
 		mTopTwoShareBtn.setOnClickListener(this);
 		mTopOneShareFbBtn.setOnClickListener(this);

@@ -122,6 +122,21 @@ public class PermissionManagerTest {
     assertTrue(fresh.isShowing());
     click(fresh, DialogInterface.BUTTON_NEGATIVE);
     assertFalse(fresh.isShowing());
+
+    // the API 31+ location group and the API 33+ gallery permissions are named as their groups
+    PermissionManager.showMoveToSettingDialog(second, PermissionManager.getLocationPremissionGroup());
+    assertEquals("The location permission is not allowed.\nPlease allow the location permission in Settings.",
+        message(latestAlert()));
+    click(latestAlert(), DialogInterface.BUTTON_NEGATIVE);
+    PermissionManager.showMoveToSettingDialog(second,
+        new String[] {Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO});
+    assertEquals("The storage permission is not allowed.\nPlease allow the storage permission in Settings.",
+        message(latestAlert()));
+    click(latestAlert(), DialogInterface.BUTTON_NEGATIVE);
+    assertTrue(PermissionManager.getRequestedPermissionType(java.util.Collections.singletonMap(
+        Manifest.permission.ACCESS_COARSE_LOCATION, false)) instanceof RequestedLocation);
+    assertTrue(PermissionManager.getRequestedPermissionType(java.util.Collections.singletonMap(
+        Manifest.permission.READ_MEDIA_IMAGES, false)) instanceof RequestedExternalStorage);
   }
 
   @Test

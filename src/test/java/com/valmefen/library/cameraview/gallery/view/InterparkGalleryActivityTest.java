@@ -150,7 +150,8 @@ public class InterparkGalleryActivityTest {
         assertEquals(0, a.getSupportFragmentManager().getBackStackEntryCount());
     }
 
-    @Test
+    @Test // the copies' names read Robolectric's clock, which stands still while the picks are copied
+    @org.robolectric.annotation.Config(instrumentedPackages = "com.valmefen.library.cameraview.util")
     public void multiPickStopsAtItsLimitAndReturnsThePicks() throws Exception {
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
         InterparkGalleryActivity a = open(webUpload().multiPic(true).setLimitPickCount(2), 3);
@@ -171,6 +172,7 @@ public class InterparkGalleryActivityTest {
         ArrayList<String> picks = shadowOf(a).getResultIntent()
                 .getStringArrayListExtra(InterparkGalleryActivity.MULTI_PICK_DATA);
         assertEquals(2, picks.size());
+        assertEquals(2, new java.util.HashSet<>(picks).size()); // each pick copied into a file of its own
         for (String p : picks) {
             assertTrue(new File(p).getName().startsWith("interparkshop") && new File(p).length() > 0);
         }
