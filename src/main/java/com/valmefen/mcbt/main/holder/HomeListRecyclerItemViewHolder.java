@@ -793,7 +793,8 @@ public class HomeListRecyclerItemViewHolder extends RecyclerView.ViewHolder
 		mTopTwoDisCurPrice.setText(cbtSelPriceKoreanTwo);
 
 		mTopOneLayout.setOnClickListener(this);
-		mTopTwoLayout.setOnClickListener(this); mTopTwoLayout.setVisibility(datas.getPrdNoTwo() == null ? View.INVISIBLE : View.VISIBLE);
+		mTopTwoLayout.setOnClickListener(this);
+		mTopTwoLayout.setVisibility(datas.getPrdNoTwo() == null ? View.INVISIBLE : View.VISIBLE);
 		mTopOneShareBtn.setOnClickListener(this);
 		mTopTwoShareBtn.setOnClickListener(this);
 		mTopOneShareFbBtn.setOnClickListener(this);
