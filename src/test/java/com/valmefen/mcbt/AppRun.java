@@ -111,14 +111,21 @@ public final class AppRun {
     }
   }
 
-  /** Lays the activity's window out at phone size and saves it as a PNG. */
+  /**
+   * Saves the activity's window as a PNG, drawn as it is laid out (run at a phone's size, e.g.
+   * qualifiers w360dp-h640dp-xxhdpi); a window not laid out yet is laid out at 1080x1920 first.
+   */
   public static File savePng(Activity activity, File out) throws IOException {
     View decor = activity.getWindow().getDecorView();
-    int w = 1080;
-    int h = 1920;
-    decor.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY),
-        View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.EXACTLY));
-    decor.layout(0, 0, w, h);
+    int w = decor.getWidth();
+    int h = decor.getHeight();
+    if (w <= 0 || h <= 0) {
+      w = 1080;
+      h = 1920;
+      decor.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY),
+          View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.EXACTLY));
+      decor.layout(0, 0, w, h);
+    }
     Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
     decor.draw(new Canvas(bitmap));
     out.getParentFile().mkdirs();

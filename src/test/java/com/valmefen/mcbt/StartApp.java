@@ -5,6 +5,7 @@ import android.app.Activity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
@@ -12,10 +13,11 @@ import java.io.File;
 /**
  * The start command (README): starts the stand-in servers on localhost, launches IntroActivity
  * with the launcher intent under Robolectric, follows it to MainActivity, waits for the home feed,
- * prints the screen's visible text and saves target/start/main.png. Not a test: surefire runs it
- * only when named with -Dtest=StartApp.
+ * prints the screen's visible text and saves target/start/main.png, at a phone's screen size
+ * (360x640 dp, xxhdpi: 1080x1920 px). Not a test: surefire runs it only when named with -Dtest=StartApp.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
 

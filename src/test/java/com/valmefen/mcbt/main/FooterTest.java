@@ -43,6 +43,11 @@ public class FooterTest {
     assertEquals(company, ((TextView) footer.findViewById(R.id.tv_main_footer_company_info)).getText().toString());
 
     assertEquals(View.GONE, footer.findViewById(R.id.main_footer_logout).getVisibility());
+    View chooser = footer.findViewById(R.id.main_footer_currency_layout);
+    AppRun.assertShown(footer.findViewById(R.id.main_footer_login), footer.findViewById(R.id.main_footer_join),
+        footer.findViewById(R.id.main_footer_user_agreement), footer.findViewById(R.id.main_footer_privacy_policy),
+        footer.findViewById(R.id.main_footer_e_commerce), footer.findViewById(R.id.main_footer_youth), chooser,
+        chooser.findViewById(R.id.main_footer_currency), chooser.findViewById(R.id.main_footer_currency_btn));
     assertEquals("http://localhost:18080/web/member/login", open(footer, R.id.main_footer_login));
     assertEquals("http://localhost:18080/web/member/join", open(footer, R.id.main_footer_join));
     assertEquals("http://localhost:18080/web/policy/agreement", open(footer, R.id.main_footer_user_agreement));
@@ -54,7 +59,7 @@ public class FooterTest {
     Utils.saveSharedPre(main, "memNo", "100001", "mcbt");
     Utils.saveSharedPre(main, "sessionId", "s1", "mcbt");
     app.pause().resume();
-    assertEquals(View.VISIBLE, footer.findViewById(R.id.main_footer_logout).getVisibility());
+    AppRun.assertShown(footer.findViewById(R.id.main_footer_logout));
     assertEquals(View.GONE, footer.findViewById(R.id.main_footer_login).getVisibility());
     footer.findViewById(R.id.main_footer_logout).performClick();
     assertEquals("You have been logged out.", ShadowToast.getTextOfLatestToast());
@@ -65,7 +70,7 @@ public class FooterTest {
 
     // the currency chooser stores CNY, loads its rate and re-prices the visible rows with its mark
     assertTrue(AppRun.visibleText(list).matches("(?s).*\\$[0-9].*"));
-    footer.findViewById(R.id.main_footer_currency_layout).performClick();
+    chooser.performClick();
     shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
     assertEquals("\uFFE5 CNY", ((TextView) footer.findViewById(R.id.main_footer_currency)).getText().toString());
     assertEquals("CNY", Utils.getSharedPre(main, "CURRENCY", "mcbt"));

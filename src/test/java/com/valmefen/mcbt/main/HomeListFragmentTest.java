@@ -71,6 +71,10 @@ public class HomeListFragmentTest {
       HomeRun.idle(() -> HomeListFragment.mRecyclerView.getRootView().findViewById(R.id.home_disconnect_layout).isShown());
       disconnect = HomeListFragment.mRecyclerView.getRootView().findViewById(R.id.home_disconnect_layout);
       assertEquals(View.VISIBLE, disconnect.getVisibility());
+      AppRun.assertShown(disconnect.findViewById(R.id.refresh_layout));
+      // it says the page could not be loaded, and its retry button has its word
+      assertEquals(disconnect.getContext().getString(R.string.disconnect_message) + "\n"
+          + disconnect.getContext().getString(R.string.disconnect_retry) + "\n", AppRun.visibleText(disconnect));
     }
     AppRun.startServers();
     disconnect.findViewById(R.id.refresh_layout).performClick();

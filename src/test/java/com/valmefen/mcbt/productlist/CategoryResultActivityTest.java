@@ -196,7 +196,11 @@ public class CategoryResultActivityTest {
   /** Toolbar: logo, search, cart, My (login page, or the My menu of a member); nav: list, go-top, back, home. */
   @Test
   public void toolbarAndNavBar() {
+    MainActivity.mCartCnt = "3";
     CategoryResultActivity a = open();
+    AppRun.assertShown(a.findViewById(R.id.sub_toolbar_back_btn), a.findViewById(R.id.sub_toolbar_title),
+        a.findViewById(R.id.sub_toolbar_search_btn), a.findViewById(R.id.sub_toolbar_right_btn),
+        a.findViewById(R.id.sub_toolbar_cart_layout), a.findViewById(R.id.sub_toolbar_cart_cnt));
     a.findViewById(R.id.sub_toolbar_search_btn).performClick();
     assertEquals(SearchActivity.class.getName(), AppRun.nextStarted(1000).getComponent().getClassName());
     a.findViewById(R.id.sub_toolbar_cart_layout).performClick();

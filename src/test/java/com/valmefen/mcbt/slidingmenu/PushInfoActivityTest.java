@@ -153,12 +153,22 @@ public class PushInfoActivityTest {
     open();
     View footer = list().getAdapter().getView(list().getCount() - 1, null, list());
     assertEquals(View.GONE, footer.findViewById(R.id.main_footer_login).getVisibility());
+    // the toolbar, the tabs and the footer under the (empty) list can be seen
+    AppRun.assertShown(act.findViewById(R.id.sub_toolbar_back_btn), act.findViewById(R.id.sub_toolbar_title),
+        act.findViewById(R.id.sub_toolbar_search_btn), act.findViewById(R.id.sub_toolbar_right_btn),
+        act.findViewById(R.id.sub_toolbar_cart_layout), act.findViewById(R.id.sub_toolbar_cart_cnt),
+        act.findViewById(R.id.push_list_push_title), act.findViewById(R.id.push_list_notice_title),
+        footer.findViewById(R.id.main_footer_logout), footer.findViewById(R.id.main_footer_currency_layout),
+        footer.findViewById(R.id.main_footer_currency), footer.findViewById(R.id.main_footer_user_agreement),
+        footer.findViewById(R.id.main_footer_privacy_policy), footer.findViewById(R.id.main_footer_e_commerce),
+        footer.findViewById(R.id.main_footer_youth));
     footer.findViewById(R.id.main_footer_logout).performClick();
     SharedPreferences prefs = app.getSharedPreferences("mcbt", Context.MODE_PRIVATE);
     assertEquals("Y|null|null", prefs.getString("logout", null) + "|" + prefs.getString("memNo", null) + "|" + prefs.getString("sessionId", null));
     assertEquals(app.getString(R.string.main_footer_logout_text), ShadowToast.getTextOfLatestToast());
     assertEquals("0|0", MainActivity.gnbCartCnt.getText() + "|" + MainActivity.mCartCnt);
     assertEquals(View.GONE, footer.findViewById(R.id.main_footer_logout).getVisibility());
+    AppRun.assertShown(footer.findViewById(R.id.main_footer_login), footer.findViewById(R.id.main_footer_join));
 
     String shop = app.getString(R.string.HOMES_URL);
     assertEquals(shop + app.getString(R.string.LOGIN_PAGE), started(footer.findViewById(R.id.main_footer_login)).getStringExtra("linkUrl"));
