@@ -59,6 +59,7 @@ public class FooterTest {
     Utils.saveSharedPre(main, "memNo", "100001", "mcbt");
     Utils.saveSharedPre(main, "sessionId", "s1", "mcbt");
     app.pause().resume();
+    HomeRun.frames(main, 100);
     AppRun.assertShown(footer.findViewById(R.id.main_footer_logout));
     assertEquals(View.GONE, footer.findViewById(R.id.main_footer_login).getVisibility());
     footer.findViewById(R.id.main_footer_logout).performClick();

@@ -10,6 +10,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Typeface;
+import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.AbsListView;
@@ -32,6 +33,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 /** The notifications screen (PushInfoActivity) against the stand-in shop and push servers. */
 @RunWith(RobolectricTestRunner.class)
@@ -168,6 +171,7 @@ public class PushInfoActivityTest {
     assertEquals(app.getString(R.string.main_footer_logout_text), ShadowToast.getTextOfLatestToast());
     assertEquals("0|0", MainActivity.gnbCartCnt.getText() + "|" + MainActivity.mCartCnt);
     assertEquals(View.GONE, footer.findViewById(R.id.main_footer_logout).getVisibility());
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     AppRun.assertShown(footer.findViewById(R.id.main_footer_login), footer.findViewById(R.id.main_footer_join));
 
     String shop = app.getString(R.string.HOMES_URL);
