@@ -196,7 +196,7 @@ public class CategoryResultActivityTest {
   /** Toolbar: logo, search, cart, My (login page, or the My menu of a member); nav: list, go-top, back, home. */
   @Test
   public void toolbarAndNavBar() {
-    MainActivity.mCartCnt = "3";
+    MainActivity.mCartCnt = "3"; // the cart count MainActivity keeps for the other screens
     CategoryResultActivity a = open();
     AppRun.assertShown(a.findViewById(R.id.sub_toolbar_back_btn), a.findViewById(R.id.sub_toolbar_title),
         a.findViewById(R.id.sub_toolbar_search_btn), a.findViewById(R.id.sub_toolbar_right_btn),
