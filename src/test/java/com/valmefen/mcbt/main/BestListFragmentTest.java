@@ -23,6 +23,7 @@ import com.valmefen.mcbt.MainActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /** Job 4: the Best tab. */
@@ -45,12 +46,26 @@ public class BestListFragmentTest {
     return badge.getVisibility() == View.VISIBLE ? shadowOf(badge.getDrawable()).getCreatedFromResId() : 0;
   }
 
+  /** The colour in the middle of the rank badge of the row, which a user must see. */
+  private static int badgeColour(RecyclerView list, int position) {
+    ImageView badge = HomeRun.row(list, position).findViewById(R.id.popular_grad_cnt_img);
+    AppRun.assertShown(badge);
+    android.graphics.Bitmap picture = ((android.graphics.drawable.BitmapDrawable) badge.getDrawable()).getBitmap();
+    return picture.getPixel(picture.getWidth() / 2, picture.getHeight() / 2);
+  }
+
   @Test
+  @GraphicsMode(GraphicsMode.Mode.NATIVE)
   public void rankedListToggleCategoryAndPaging() throws Exception {
     RecyclerView list = openBest();
     assertEquals("Backstage Photo Book", title(list, 1, R.id.popular_grad_title));
     assertEquals(R.drawable.t_n01, badge(list, 1));
     assertEquals(R.drawable.t_n10, badge(list, 10));
+    java.util.Set<Integer> colours = new java.util.HashSet<>();
+    for (int i = 1; i <= 10; i++) {
+      colours.add(badgeColour(list, i));
+    }
+    assertEquals("ten ranks, ten badges a user can tell apart", 10, colours.size());
 
     HomeRun.row(list, 0).findViewById(R.id.popular_list_menu_list_layout).performClick();
     HomeRun.idle(() -> HomeRun.row(list, 1).findViewById(R.id.popular_list_title) != null);

@@ -55,7 +55,9 @@ public class EventCouponShippingTest {
     MainActivity main = launch();
     RecyclerView events = EventListFragment.mRecyclerView;
     assertTrue(allText(events).contains("Album release party"));
-    HomeRun.row(events, 0).findViewById(R.id.main_event_list_layout).performClick();
+    View event = HomeRun.row(events, 0).findViewById(R.id.main_event_list_layout);
+    AppRun.assertShown(event, event.findViewById(R.id.main_event_list_img), event.findViewById(R.id.main_event_list_title));
+    event.performClick();
     assertEquals("http://localhost:18080/web/event/301", HomeRun.nextLink());
 
     ParentViewPagerFragment.viewPager.setCurrentItem(3);
@@ -74,7 +76,10 @@ public class EventCouponShippingTest {
     Thread.sleep(1100);
     HomeRun.frames(main, 1000);
     assertTrue(left + " -> " + timer.getText(), !left.equals(timer.getText().toString()));
-    HomeRun.row(sales, 0).findViewById(R.id.main_time_sale_layout).performClick();
+    View sale = HomeRun.row(sales, 0).findViewById(R.id.main_time_sale_layout);
+    AppRun.assertShown(sale, sale.findViewById(R.id.main_time_sale_img), sale.findViewById(R.id.main_time_sale_title),
+        sale.findViewById(R.id.main_time_sal_dis_persent), timer);
+    sale.performClick();
     assertEquals("http://localhost:18080/web/detail/detail?prdNo=10000016", HomeRun.nextLink());
     HomeRun.row(sales, 1).findViewById(R.id.main_time_sale_layout).performClick();
     assertEquals("This sale has ended.", dialogMessage());

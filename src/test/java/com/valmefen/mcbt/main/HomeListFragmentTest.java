@@ -44,6 +44,16 @@ public class HomeListFragmentTest {
     Thread.sleep(1100);
     HomeRun.frames(main, 1000);
     assertNotEquals(left, text(deals, R.id.main_time_sale_timer));
+    // each running deal is a row a finger can tap, holding its image and texts, in the deals' order
+    AppRun.assertShown(deals.findViewById(R.id.main_time_deal_title));
+    int top = -1;
+    for (int id : new int[] {R.id.main_time_deal_row_one, R.id.main_time_deal_row_two, R.id.main_time_deal_row_three}) {
+      View tap = deals.findViewById(id).findViewById(R.id.main_time_sale_layout);
+      AppRun.assertShown(tap, tap.findViewById(R.id.main_time_sale_img), tap.findViewById(R.id.main_time_sale_title),
+          tap.findViewById(R.id.main_time_sal_dis_persent), tap.findViewById(R.id.main_time_sal_dis_persent_mark));
+      assertTrue(deals.findViewById(id).getTop() > top);
+      top = deals.findViewById(id).getTop();
+    }
 
     HomeRun.row(list, HomeRun.rowWith(list, R.id.main_banner_one_img, 0)).findViewById(R.id.main_banner_one_img).performClick();
     assertEquals("http://localhost:18080/web/event/201", HomeRun.nextLink());
@@ -61,6 +71,13 @@ public class HomeListFragmentTest {
     View best = HomeRun.row(list, HomeRun.rowWith(list, R.id.main_top_collection_one_cnt_img, 0));
     ImageView badge = best.findViewById(R.id.main_top_collection_two_cnt_img);
     assertEquals(R.drawable.t_n02, shadowOf(badge.getDrawable()).getCreatedFromResId());
+    AppRun.assertShown(badge);
+    // the sections' titles and "More" links have words and room for a finger
+    View bestTitle = HomeRun.row(list, HomeRun.rowWith(list, R.id.main_top_more_layout, 0));
+    AppRun.assertShown(bestTitle.findViewById(R.id.main_best_prd_text), bestTitle.findViewById(R.id.main_top_more_layout));
+    assertEquals("More", AppRun.visibleText(bestTitle.findViewById(R.id.main_top_more_layout)).trim());
+    View artists = HomeRun.row(list, HomeRun.rowWith(list, R.id.tv_main_artist_more, 0));
+    AppRun.assertShown(artists.findViewById(R.id.main_artist_title), artists.findViewById(R.id.tv_main_artist_more));
   }
 
   @Test
