@@ -48,6 +48,7 @@ public class IntroActivityTest {
     IntroActivity intro = Robolectric.buildActivity(IntroActivity.class, launcher(IntroActivity.class)).setup().get();
     ViewGroup splash = (ViewGroup) ((ViewGroup) intro.findViewById(android.R.id.content)).getChildAt(0);
     assertTrue(splash.getChildAt(0) instanceof ImageView);
+    AppRun.assertShown(splash.getChildAt(0));
 
     Intent next = AppRun.nextStarted(5000);
     assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());

@@ -191,6 +191,7 @@ public class StartUpChecksTest {
     launch();
     assertTrue(AppRun.idleUntil(() -> showing(NoticeDialog.class) != null, 10000));
     NoticeDialog notice = showing(NoticeDialog.class);
+    AppRun.assertShown(notice.findViewById(R.id.iv_notice_dialog), notice.findViewById(R.id.btn_notice_dialog_close));
     notice.findViewById(R.id.btn_notice_dialog_close).performClick();
     assertFalse(notice.isShowing());
     assertEquals(today(), PreferenceUtil.instance(app).getNoticePopupClosed());
@@ -259,6 +260,10 @@ public class StartUpChecksTest {
     assertNotNull(popup);
     assertFalse(shadowOf(popup).isCancelable());
     AppRun.idleUntil(() -> false, 1000);
+    // its words and buttons can be read and tapped: the popup is a card's width, not one word a line
+    AppRun.assertShown(popup.findViewById(R.id.iv_push_agree_close), popup.findViewById(R.id.tv_push_agree_sub),
+        popup.findViewById(R.id.tv_push_agree_enable), popup.findViewById(R.id.tv_push_agree_not_now));
+    assertTrue(popup.findViewById(R.id.tv_push_agree_enable).getWidth() >= 250 * app.getResources().getDisplayMetrics().density);
 
     answer(main, R.id.tv_push_agree_enable, R.string.main_tutorial_agree);
     assertTrue(Utils.getInitPopup(main));

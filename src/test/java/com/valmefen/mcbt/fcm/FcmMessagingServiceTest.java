@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.app.KeyguardManager;
 import android.app.Notification;
@@ -170,6 +171,10 @@ public class FcmMessagingServiceTest {
         assertEquals(PushPopupActivity.class.getName(), popup.getComponent().getClassName());
         assertEquals("Seen on the lock screen", popup.getStringExtra("description"));
         assertEquals(LINK, popup.getStringExtra("notiUrl"));
+        Activity shown = Robolectric.buildActivity(PushPopupActivity.class, popup).setup().get();
+        AppRun.idleUntil(() -> shown.findViewById(R.id.confirm).getWidth() > 0, 2000);
+        AppRun.assertShown(shown.findViewById(R.id.txt_title), shown.findViewById(R.id.txt_content),
+                shown.findViewById(R.id.cancel), shown.findViewById(R.id.confirm));
 
         // an app that already holds a registration id does not register the new token
         PreferenceUtil.instance(app).putRedId("gcm-id");

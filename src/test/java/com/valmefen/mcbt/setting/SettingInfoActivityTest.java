@@ -95,6 +95,11 @@ public class SettingInfoActivityTest {
     assertEquals("$USD", text(R.id.setting_view_currency_nm));
     assertEquals("V1.0.0", text(R.id.setting_view_cur_version_text));
     assertTrue(AppRun.idleUntil(() -> text(R.id.sub_toolbar_cart_cnt).equals("3"), 5000));
+    for (int id : new int[] {R.id.setting_view_login_img, R.id.setting_view_login_text, R.id.setting_view_login_id,
+        R.id.setting_view_currency_nm, R.id.setting_view_currency_btn, R.id.setting_view_push_btn,
+        R.id.setting_view_clear_text, R.id.setting_view_clear_size, R.id.setting_view_cur_version_text}) {
+      AppRun.assertShown(act.findViewById(id));
+    }
 
     Fragment left = act.getSupportFragmentManager().findFragmentByTag("setting_left");
     act.findViewById(R.id.setting_view_login_layout).performClick();
@@ -103,6 +108,8 @@ public class SettingInfoActivityTest {
     assertEquals(app.getString(R.string.setting_logout_msg), ShadowToast.getTextOfLatestToast());
     assertEquals(app.getString(R.string.setting_login), text(R.id.setting_view_login_text));
     assertEquals(View.GONE, act.findViewById(R.id.setting_view_login_id).getVisibility());
+    AppRun.idleUntil(() -> act.findViewById(R.id.setting_view_login_btn).getWidth() > 0, 1000);
+    AppRun.assertShown(act.findViewById(R.id.setting_view_login_img), act.findViewById(R.id.setting_view_login_btn));
     assertEquals("0|0", text(R.id.sub_toolbar_cart_cnt) + "|" + MainActivity.mCartCnt);
     // the push registration no longer names the member: the member's message is gone from its list
     assertTrue(AppRun.idleUntil(() -> NotiCenterPrefManager.Companion.getInstance(app).getMemNo().isEmpty(), 5000));
@@ -188,7 +195,8 @@ public class SettingInfoActivityTest {
     open();
     assertEquals("V1.2.0", text(R.id.setting_view_rec_version_text));
     View update = act.findViewById(R.id.setting_view_rec_version_update_btn);
-    assertEquals(View.VISIBLE, update.getVisibility());
+    AppRun.idleUntil(() -> update.getWidth() > 0, 1000);
+    AppRun.assertShown(update, act.findViewById(R.id.setting_view_rec_version_text));
     update.performClick();
     assertEquals("market://details?id=com.valmefen.global.mcbt", AppRun.nextStarted(3000).getDataString());
   }

@@ -59,6 +59,11 @@ public class LeftMenuListFragmentTest {
     assertTrue(AppRun.idleUntil(() -> tree.getExpandableListAdapter() != null && events.getAdapter() != null
         && main.getSlidingMenu().isMenuShowing(), 10000));
     assertEquals(View.VISIBLE, root.findViewById(R.id.left_menu_top_login_layout).getVisibility());
+    // the login row, each category row with its word and arrow, the event links and Settings can be read and tapped
+    AppRun.idleUntil(() -> events.getChildCount() == 3, 3000);
+    AppRun.assertShown(root.findViewById(R.id.left_menu_top_login_layout), tree.getChildAt(1).findViewById(R.id.left_menu_group_title),
+        tree.getChildAt(1).findViewById(R.id.left_menu_group_right_img), events.getChildAt(2).findViewById(R.id.left_menu_group_brand_title),
+        root.findViewById(R.id.left_menu_under_setting_btn));
 
     assertEquals(3, tree.getExpandableListAdapter().getGroupCount());
     assertEquals("Shopping", ((LeftCategory) tree.getExpandableListAdapter().getGroup(1)).getMenuNm());
@@ -69,6 +74,7 @@ public class LeftMenuListFragmentTest {
     assertTrue(text, text.contains("Coupon zone\nFree shipping\nNew albums"));
 
     int fashion = tree.getFlatListPosition(ExpandableListView.getPackedPositionForChild(1, 1));
+    AppRun.assertShown(tree.getChildAt(fashion - tree.getFirstVisiblePosition()).findViewById(R.id.left_menu_group_child_title));
     tree.performItemClick(tree.getChildAt(fashion - tree.getFirstVisiblePosition()), fashion, 0);
     Intent category = AppRun.nextStarted(1000);
     assertEquals(CategoryResultActivity.class.getName(), category.getComponent().getClassName());
@@ -92,5 +98,6 @@ public class LeftMenuListFragmentTest {
     browser.findViewById(R.id.webview_nav_list).performClick();
     assertTrue(AppRun.idleUntil(() -> browser.getSlidingMenu().isMenuShowing(), 5000));
     assertEquals("JisooKim", memberName(browser));
+    AppRun.assertShown(menu(browser).getView().findViewById(R.id.left_menu_top_mem_nm));
   }
 }

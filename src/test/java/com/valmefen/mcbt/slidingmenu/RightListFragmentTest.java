@@ -111,6 +111,16 @@ public class RightListFragmentTest {
     assertEquals(View.GONE, menu.findViewById(R.id.right_sliding_alarm_no_txt).getVisibility());
     assertEquals(2, list().getChildCount());
     assertEquals(View.GONE, menu.findViewById(R.id.right_sliding_recent_no_loayout).getVisibility());
+    // each entry a member reads or taps has a size and its word or shape
+    for (int id : new int[] {R.id.right_slide_name, R.id.right_slide_close, R.id.right_sliding_ipoint_cnt,
+        R.id.right_sliding_coupon_cnt, R.id.right_sliding_answer_text, R.id.right_sliding_alarm_more_btn,
+        R.id.right_sliding_alarm_three_txt, R.id.right_sliding_order_layout, R.id.right_sliding_cancel_layout,
+        R.id.right_sliding_review_img, R.id.right_sliding_recent_more_btn, R.id.right_sliding_inquiry_btn,
+        R.id.right_sliding_faq_btn, R.id.right_sliding_member_btn, R.id.right_sliding_setting_btn}) {
+      AppRun.assertShown(menu.findViewById(id));
+    }
+    AppRun.assertShown(list().getChildAt(1).findViewById(R.id.right_sliding_recent_img),
+        list().getChildAt(1).findViewById(R.id.right_sliding_recent_close));
 
     // a notification: opened and marked read on the push server
     assertEquals(web + "/order", clickAndGetLink(menu.findViewById(R.id.right_sliding_alarm_one_txt)));
@@ -161,6 +171,7 @@ public class RightListFragmentTest {
     assertTrue(AppRun.idleUntil(() -> menu.findViewById(R.id.right_sliding_alarm_no_txt).getVisibility() == View.VISIBLE, 5000));
     assertTrue(menu.findViewById(R.id.right_sliding_alarm_txt_layout).getVisibility() != View.VISIBLE);
     assertEquals("", text(R.id.right_sliding_alarm_title_cnt));
+    AppRun.assertShown(menu.findViewById(R.id.right_sliding_alarm_no_txt));
 
     // X removes a product and records it for deletion
     list().getChildAt(0).findViewById(R.id.right_sliding_recent_close).performClick();
@@ -172,7 +183,7 @@ public class RightListFragmentTest {
     list().getChildAt(0).findViewById(R.id.right_sliding_recent_close).performClick();
     AppRun.idleUntil(() -> list().getChildCount() == 0, 3000);
     assertEquals("10000001,10000015|", prefs.getString("recentDelPrd", null) + "|" + prefs.getString("recentPrd", null));
-    assertEquals(View.VISIBLE, menu.findViewById(R.id.right_sliding_recent_no_loayout).getVisibility());
+    AppRun.assertShown(menu.findViewById(R.id.right_sliding_recent_no_loayout));
     assertEquals(View.GONE, list().getVisibility());
   }
 }
