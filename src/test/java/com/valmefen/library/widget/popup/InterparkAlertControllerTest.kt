@@ -12,6 +12,7 @@ import com.valmefen.library.widget.R
 import com.valmefen.library.widget.WidgetHostActivity
 import com.valmefen.library.widget.header.BasePopUpHeaderView
 import com.valmefen.library.widget.util.DeviceUtil
+import com.valmefen.mcbt.AppRun
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
@@ -56,6 +57,10 @@ class InterparkAlertControllerTest {
             cancelListener = InterparkAlretCancelListener { cancelled += it }
         })
         assertEquals("Delete?", dialog.findViewById<TextView>(R.id.tvMainTitle)!!.text.toString())
+        // laid out at its own width (inflated without a parent it once was 0 px wide inside a 96 px window)
+        AppRun.assertShown(dialog.findViewById(R.id.tvMainTitle)!!, dialog.findViewById(R.id.tvRegularDesc)!!,
+            controller.getButton(DialogInterface.BUTTON_POSITIVE)!!, controller.getButton(DialogInterface.BUTTON_NEGATIVE)!!)
+        assertTrue(dialog.findViewById<View>(R.id.llContent)!!.width >= DeviceUtil.dpToPx(activity, 250))
         assertEquals(View.GONE, dialog.findViewById<View>(R.id.tvBoldDesc)!!.visibility)
         assertEquals(View.GONE, controller.getButton(DialogInterface.BUTTON_NEUTRAL)!!.visibility)
         controller.getButton(DialogInterface.BUTTON_POSITIVE)!!.performClick()
@@ -69,6 +74,7 @@ class InterparkAlertControllerTest {
         })
         assertEquals(View.GONE, second.findViewById<View>(R.id.twoButtonContainer)!!.visibility)
         assertEquals("OK", secondController.getButton(DialogInterface.BUTTON_NEUTRAL)!!.text.toString())
+        AppRun.assertShown(secondController.getButton(DialogInterface.BUTTON_NEUTRAL)!!)
         second.onBackPressed()
         shadowOf(getMainLooper()).idle()
         assertSame(second, cancelled.single())

@@ -4,6 +4,7 @@ import android.os.Looper.getMainLooper
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.EditText
+import android.widget.FrameLayout
 import android.widget.TextView
 import com.valmefen.library.widget.R
 import com.valmefen.library.widget.WidgetHostActivity
@@ -15,6 +16,7 @@ import com.valmefen.library.widget.binding.setOnInputChangeListener
 import com.valmefen.library.widget.textView.edittext.OnInputChangeListener
 import com.valmefen.library.widget.textView.edittext.box.EditTextBox
 import com.valmefen.library.widget.textView.edittext.serach.RoundSearchBar
+import com.valmefen.mcbt.AppRun
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
@@ -79,7 +81,7 @@ class TextInputTest {
         val search = RoundSearchBar(activity)
         val box = EditTextBox(activity)
         activity.root.addView(search)
-        activity.root.addView(box)
+        activity.root.addView(box, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT))
         val words = mutableListOf<String?>()
         val boxTexts = mutableListOf<String?>()
         setOnInputChangeListener(search, OnInputChangeListener { words += it })
@@ -92,6 +94,10 @@ class TextInputTest {
         setEditText(box, "hello")
         assertEquals(listOf<String?>("hello"), boxTexts)
         assertEquals("5", box.findViewById<TextView>(R.id.tv_length).text.toString())
+        shadowOf(getMainLooper()).idle()
+        // the box keeps its natural height in a wrap_content slot (it once filled the screen)
+        AppRun.assertShown(box.findViewById(R.id.et), box.findViewById(R.id.tv_length))
+        assertTrue("box ${box.height} px of ${activity.root.height}", box.height < activity.root.height / 2)
         setEditText(box, false)
         assertFalse(box.findViewById<View>(R.id.et).isEnabled)
     }
