@@ -1,6 +1,7 @@
 package com.valmefen.library.network.error;
 
 import static org.junit.Assert.assertEquals;
+import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -13,6 +14,7 @@ import android.widget.TextView;
 import com.valmefen.library.network.NetworkInterface;
 import com.valmefen.library.network.R;
 import com.valmefen.library.network.error.NetworkErrorView.Companion.ErrorType;
+import com.valmefen.mcbt.AppRun;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -54,6 +56,9 @@ public class NetworkErrorViewTest {
                 ((TextView) view.findViewById(R.id.tv_error_title)).getText().toString());
         assertEquals(activity.getString(R.string.network_library_api_error_description),
                 ((TextView) view.findViewById(R.id.tv_error_sub)).getText().toString());
+        shadowOf(getMainLooper()).idle();
+        AppRun.assertShown(view.findViewById(R.id.tv_error_title), view.findViewById(R.id.tv_error_sub),
+                view.findViewById(R.id.tv_error_retry), view.findViewById(R.id.tv_error_webview_mobile));
 
         view.findViewById(R.id.tv_error_webview_mobile).performClick();
         Intent web = shadowOf(activity).getNextStartedActivity();

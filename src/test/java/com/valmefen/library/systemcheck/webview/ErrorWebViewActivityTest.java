@@ -9,6 +9,7 @@ import android.view.View;
 
 import com.valmefen.library.systemcheck.R;
 import com.valmefen.library.systemcheck.SystemCheckInterface;
+import com.valmefen.mcbt.AppRun;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,6 +41,8 @@ public class ErrorWebViewActivityTest {
         ErrorWebViewActivity a = Robolectric.buildActivity(ErrorWebViewActivity.class).setup().get();
         View mobile = a.findViewById(R.id.tv_error_webview_mobile);
         assertEquals(View.VISIBLE, mobile.getVisibility());
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        AppRun.assertShown(mobile, a.findViewById(R.id.tv_error_webview_confirm));
         mobile.performClick();
         Intent web = shadowOf(a).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, web.getAction());

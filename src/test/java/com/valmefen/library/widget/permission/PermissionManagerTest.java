@@ -22,6 +22,7 @@ import com.valmefen.library.widget.R;
 import com.valmefen.library.widget.WidgetHostActivity;
 import java.util.ArrayList;
 import java.util.List;
+import com.valmefen.mcbt.AppRun;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -131,6 +132,7 @@ public class PermissionManagerTest {
     AppCompatDialog alert = new PermissionNotiAlert.Builder(activity, 0.5f)
         .setAppName("Mcbt")
         .addNecessaryPermssion(new PermissionNotiConfig("Storage", "Attach photos", R.drawable.interlib_status))
+        .addUnNecessaryPermssion(new PermissionNotiConfig("Camera", "Take photos", R.drawable.interlib_status))
         .confirmButton("OK", null, null)
         .setBackPressCancelAble(true)
         .show(cancelled::add);
@@ -143,13 +145,16 @@ public class PermissionManagerTest {
     assertEquals(1, rows.getChildCount());
     assertEquals("Attach photos",
         ((TextView) rows.getChildAt(0).findViewById(R.id.tv_perm_desc)).getText().toString());
-    assertEquals(View.VISIBLE, alert.findViewById(R.id.tv_empty_un_necessary_permission).getVisibility());
+    AppRun.assertShown(alert.findViewById(R.id.tv_title), rows.getChildAt(0).findViewById(R.id.tv_perm_title),
+        rows.getChildAt(0).findViewById(R.id.iv_perm_icon), alert.findViewById(R.id.tv_un_necessary_permission_description),
+        alert.findViewById(R.id.tv_change_perm), alert.findViewById(R.id.tv_ok));
 
     alert.onBackPressed();
     shadowOf(getMainLooper()).idle();
     assertSame(alert, cancelled.get(0));
 
     AppCompatDialog second = new PermissionNotiAlert.Builder(activity, 0f).show();
+    assertEquals(View.VISIBLE, second.findViewById(R.id.tv_empty_un_necessary_permission).getVisibility());
     second.findViewById(R.id.tv_ok).performClick();
     assertFalse(second.isShowing());
   }

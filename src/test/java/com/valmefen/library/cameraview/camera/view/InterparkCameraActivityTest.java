@@ -11,8 +11,11 @@ import android.content.Intent;
 import android.net.Uri;
 import android.provider.MediaStore;
 
+import com.valmefen.library.cameraview.R;
 import com.valmefen.library.cameraview.gallery.TestMediaStore;
 import com.valmefen.library.cameraview.gallery.view.InterparkGalleryActivity;
+
+import com.valmefen.mcbt.AppRun;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -51,5 +54,22 @@ public class InterparkCameraActivityTest {
                 .getStringArrayListExtra(InterparkGalleryActivity.SINGLE_PICK_DATA).get(0);
         assertEquals(picture.getAbsolutePath(), path);
         assertTrue(picture.getName().startsWith("interparkshop"));
+    }
+
+    /** The library's own camera screen (isDefaultCamera false): its preview opens and Close leaves. */
+    @Test
+    public void inAppCameraShowsItsButtonsAndCloses() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        new InterparkCameraActivity.Builder(caller).setBuildConfigAppId("com.valmefen.global.mcbt")
+                .isDefaultCamera(false).isNoCrop(true).start(7);
+        Intent open = shadowOf(caller).getNextStartedActivityForResult().intent;
+
+        InterparkCameraActivity camera = Robolectric.buildActivity(InterparkCameraActivity.class, open).setup().get();
+        shadowOf(getMainLooper()).idle();
+        AppRun.assertShown(camera.findViewById(R.id.camera_view), camera.findViewById(R.id.iv_camera_close),
+                camera.findViewById(R.id.iv_camera_shutter));
+        camera.findViewById(R.id.iv_camera_close).performClick();
+        assertTrue(camera.isFinishing());
     }
 }

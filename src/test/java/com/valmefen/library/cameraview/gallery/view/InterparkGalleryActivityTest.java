@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.valmefen.library.cameraview.R;
 import com.valmefen.library.cameraview.camera.view.DefaultCropActivity;
 import com.valmefen.library.cameraview.gallery.TestMediaStore;
+import com.valmefen.mcbt.AppRun;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -106,6 +107,8 @@ public class InterparkGalleryActivityTest {
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
         InterparkGalleryActivity a = open(webUpload(), 3);
         assertEquals("전체(3)", title(a));
+        AppRun.assertShown(a.findViewById(R.id.iv_back), a.findViewById(R.id.tv_Title), a.findViewById(R.id.img_arrow),
+                a.findViewById(R.id.tv_Close));
 
         tap(a, 0);
         Intent crop = shadowOf(a).getNextStartedActivityForResult().intent;
@@ -114,6 +117,9 @@ public class InterparkGalleryActivityTest {
         assertTrue(copy.getName().startsWith("interparkshop") && copy.length() > 0);
         TestMediaStore.readable(crop.getData(), copy);
         DefaultCropActivity cropper = Robolectric.buildActivity(DefaultCropActivity.class, crop).setup().get();
+        shadowOf(getMainLooper()).idle();
+        AppRun.assertShown(cropper.findViewById(R.id.iv_crop_preview), cropper.findViewById(R.id.tv_crop_cancel),
+                cropper.findViewById(R.id.tv_crop_ok));
         cropper.findViewById(R.id.tv_crop_ok).performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(cropper).getResultCode());
 
@@ -165,7 +171,8 @@ public class InterparkGalleryActivityTest {
         tap(a, 2);
 
         View ok = a.findViewById(R.id.tv_Ok_lib);
-        assertEquals(View.VISIBLE, ok.getVisibility());
+        shadowOf(getMainLooper()).idle();
+        AppRun.assertShown(ok, grid(a).findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.tv_pick_count));
         ok.performClick();
         assertTrue(a.isFinishing());
         ArrayList<String> picks = shadowOf(a).getResultIntent()
@@ -187,7 +194,7 @@ public class InterparkGalleryActivityTest {
         media.add(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, clip, "Movies", 10, 301L * 1024 * 1024);
         media.add(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, clip, "Movies", 20, clip.length());
         InterparkGalleryActivity a = open(webUpload().isVideoGallery(true), 2);
-        assertEquals(View.VISIBLE, a.findViewById(R.id.tv_cancel).getVisibility());
+        AppRun.assertShown(a.findViewById(R.id.tv_cancel));
 
         tap(a, 1);
         assertEquals("300MB이하 파일만 업로드 할 수 있습니다.", ShadowToast.getTextOfLatestToast());
@@ -197,6 +204,8 @@ public class InterparkGalleryActivityTest {
         Intent send = shadowOf(a).getNextStartedActivityForResult().intent;
         assertEquals(VideoSendActivity.class.getName(), send.getComponent().getClassName());
         VideoSendActivity sender = Robolectric.buildActivity(VideoSendActivity.class, send).setup().get();
+        shadowOf(getMainLooper()).idle();
+        AppRun.assertShown(sender.findViewById(R.id.tv_video_send_cancel), sender.findViewById(R.id.tv_video_send_ok));
         sender.findViewById(R.id.tv_video_send_ok).performClick();
         shadowOf(a).receiveResult(send, shadowOf(sender).getResultCode(), shadowOf(sender).getResultIntent());
 
