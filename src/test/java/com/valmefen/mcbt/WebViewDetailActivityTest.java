@@ -347,6 +347,13 @@ public class WebViewDetailActivityTest {
   public void toolbarAndNavBarButtons() {
     WebViewDetailActivity a = open(HOME + "/event/1");
     WebView w = web(a);
+    AppRun.assertShown(a.findViewById(R.id.webview_nav_list), a.findViewById(R.id.webview_nav_list_label),
+        a.findViewById(R.id.webview_nav_back), a.findViewById(R.id.webview_nav_back_label),
+        a.findViewById(R.id.webview_nav_home), a.findViewById(R.id.webview_nav_home_label),
+        a.findViewById(R.id.webview_nav_refresh), a.findViewById(R.id.webview_nav_refresh_label),
+        a.findViewById(R.id.webview_nav_sns), a.findViewById(R.id.webview_nav_sns_label),
+        a.findViewById(R.id.webview_nav_recent), a.findViewById(R.id.webview_nav_recent_label),
+        a.findViewById(R.id.main_home_gotop_btn), a.findViewById(R.id.main_home_gotop_label));
 
     click(a, R.id.sub_toolbar_cart_layout);
     assertEquals(HOME + "/cart/cart", loaded(a));
@@ -435,6 +442,9 @@ public class WebViewDetailActivityTest {
         + enc(url) + "&sns_title=" + enc("Blue Hour") + "&share_img=" + enc("http://localhost:18080/img/p10000001.png"));
     click(a, R.id.webview_nav_sns);
     assertEquals(View.VISIBLE, a.findViewById(R.id.webview_sns_bg_layout).getVisibility());
+    AppRun.assertShown(a.findViewById(R.id.webview_sns_facebook), a.findViewById(R.id.webview_sns_facebook_label),
+        a.findViewById(R.id.webview_sns_weibo), a.findViewById(R.id.webview_sns_weibo_label),
+        a.findViewById(R.id.webview_sns_url), a.findViewById(R.id.webview_sns_url_label));
 
     click(a, R.id.webview_sns_facebook);
     Intent fb = shadowOf(a).getNextStartedActivity();
@@ -466,6 +476,8 @@ public class WebViewDetailActivityTest {
     GridView grid = a.findViewById(R.id.webview_recently_gridview);
     assertTrue(AppRun.idleUntil(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 2, 10000));
     assertEquals(View.VISIBLE, grid.getVisibility());
+    assertTrue("recent rows laid out", AppRun.idleUntil(() -> grid.getChildCount() == 2, 2000));
+    AppRun.assertShown(grid.getChildAt(1).findViewById(R.id.recently_prd_row_img), a.findViewById(R.id.recently_more));
     grid.performItemClick(null, 1, 1);
     assertEquals(HOME + "/detail/detail?prdNo=10000005", loaded(a));
     assertEquals(View.GONE, a.findViewById(R.id.webview_recently_bg_layout).getVisibility());

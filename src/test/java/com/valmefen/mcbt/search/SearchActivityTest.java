@@ -64,6 +64,9 @@ public class SearchActivityTest {
   @Test
   public void searchesByButtonAndEnterScansAndCloses() {
     SearchActivity a = open();
+    AppRun.assertShown(a.findViewById(R.id.search_btn), a.findViewById(R.id.search_btn_label),
+        a.findViewById(R.id.search_qr_btn), a.findViewById(R.id.search_qr_label),
+        a.findViewById(R.id.search_del_btn), a.findViewById(R.id.search_del_label));
     Intent results = search(a, "light stick");
     assertEquals(SearchResultActivity.class.getName(), results.getComponent().getClassName());
     assertEquals("light stick", results.getStringExtra("keyword"));
@@ -107,6 +110,8 @@ public class SearchActivityTest {
     c.pause().stop().restart().start().resume(); // back from the results
     assertEquals(List.of("hoodie", "cream"), listed(a));
 
+    AppRun.assertShown(list.getChildAt(0).findViewById(R.id.search_recently_row_del_img),
+        list.getChildAt(0).findViewById(R.id.search_recently_row_del_label));
     list.getChildAt(0).findViewById(R.id.search_recently_row_del).performClick();
     assertEquals(List.of("cream"), listed(a));
     a.findViewById(R.id.search_tab_recently_layout).performClick();
