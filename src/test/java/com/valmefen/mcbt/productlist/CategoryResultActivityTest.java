@@ -107,6 +107,7 @@ public class CategoryResultActivityTest {
     rv.scrollToPosition(0);
     AppRun.idleUntil(() -> false, 200);
     View row = rv.getLayoutManager().findViewByPosition(1).findViewById(R.id.popular_grad_layout);
+    AppRun.assertShown(row.findViewById(R.id.popular_grad_share_btn), row.findViewById(R.id.popular_grad_share_label));
     row.performClick();
     Intent next = AppRun.nextStarted(2000);
     assertEquals(WebViewDetailActivity.class.getName(), next.getComponent().getClassName());

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -79,6 +80,16 @@ public class SearchResultActivityTest {
     AppRun.idleUntil(() -> false, 300);
     ProductDataSet first = SearchResultActivity.mProductDataSet.get(0);
     assertTrue(AppRun.visibleText(rv).contains(first.getPrd_us_nm()));
+    View menu = rv.getLayoutManager().findViewByPosition(0);
+    View row = rv.getLayoutManager().findViewByPosition(1);
+    AppRun.assertShown(menu.findViewById(R.id.popular_list_menu_list), menu.findViewById(R.id.popular_list_menu_list_label),
+        menu.findViewById(R.id.popular_list_menu_grid), menu.findViewById(R.id.popular_list_menu_grid_label),
+        row.findViewById(R.id.popular_list_share_btn), row.findViewById(R.id.popular_list_share_label),
+        a.findViewById(R.id.prd_list_nav_list), a.findViewById(R.id.prd_list_nav_list_label),
+        a.findViewById(R.id.prd_list_nav_back), a.findViewById(R.id.prd_list_nav_back_label),
+        a.findViewById(R.id.prd_list_nav_home), a.findViewById(R.id.prd_list_nav_home_label),
+        a.findViewById(R.id.prd_list_nav_refresh), a.findViewById(R.id.prd_list_nav_refresh_label),
+        a.findViewById(R.id.prd_gotop_btn), a.findViewById(R.id.prd_gotop_label));
     rv.getLayoutManager().findViewByPosition(1).findViewById(R.id.popular_list_layout).performClick();
     Intent next = AppRun.nextStarted(2000);
     assertEquals(WebViewDetailActivity.class.getName(), next.getComponent().getClassName());
