@@ -1,6 +1,7 @@
 package com.valmefen.mcbt.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -44,6 +45,16 @@ public class HomeListFragmentTest {
     Thread.sleep(1100);
     HomeRun.frames(main, 1000);
     assertNotEquals(left, text(deals, R.id.main_time_sale_timer));
+    // each running deal is a row a finger can tap, holding its image and texts, in the deals' order
+    AppRun.assertShown(deals.findViewById(R.id.main_time_deal_title));
+    int top = -1;
+    for (int id : new int[] {R.id.main_time_deal_row_one, R.id.main_time_deal_row_two, R.id.main_time_deal_row_three}) {
+      View tap = deals.findViewById(id).findViewById(R.id.main_time_sale_layout);
+      AppRun.assertShown(tap, tap.findViewById(R.id.main_time_sale_img), tap.findViewById(R.id.main_time_sale_title),
+          tap.findViewById(R.id.main_time_sal_dis_persent), tap.findViewById(R.id.main_time_sal_dis_persent_mark));
+      assertTrue(deals.findViewById(id).getTop() > top);
+      top = deals.findViewById(id).getTop();
+    }
 
     HomeRun.row(list, HomeRun.rowWith(list, R.id.main_banner_one_img, 0)).findViewById(R.id.main_banner_one_img).performClick();
     assertEquals("http://localhost:18080/web/event/201", HomeRun.nextLink());
@@ -61,6 +72,13 @@ public class HomeListFragmentTest {
     View best = HomeRun.row(list, HomeRun.rowWith(list, R.id.main_top_collection_one_cnt_img, 0));
     ImageView badge = best.findViewById(R.id.main_top_collection_two_cnt_img);
     assertEquals(R.drawable.t_n02, shadowOf(badge.getDrawable()).getCreatedFromResId());
+    AppRun.assertShown(badge);
+    // the sections' titles and "More" links have words and room for a finger
+    View bestTitle = HomeRun.row(list, HomeRun.rowWith(list, R.id.main_top_more_layout, 0));
+    AppRun.assertShown(bestTitle.findViewById(R.id.main_best_prd_text), bestTitle.findViewById(R.id.main_top_more_layout));
+    assertEquals("More", AppRun.visibleText(bestTitle.findViewById(R.id.main_top_more_layout)).trim());
+    View artists = HomeRun.row(list, HomeRun.rowWith(list, R.id.tv_main_artist_more, 0));
+    AppRun.assertShown(artists.findViewById(R.id.main_artist_title), artists.findViewById(R.id.tv_main_artist_more));
   }
 
   @Test
@@ -71,6 +89,10 @@ public class HomeListFragmentTest {
       HomeRun.idle(() -> HomeListFragment.mRecyclerView.getRootView().findViewById(R.id.home_disconnect_layout).isShown());
       disconnect = HomeListFragment.mRecyclerView.getRootView().findViewById(R.id.home_disconnect_layout);
       assertEquals(View.VISIBLE, disconnect.getVisibility());
+      AppRun.assertShown(disconnect.findViewById(R.id.refresh_layout));
+      // it says the page could not be loaded, and its retry button has its word
+      assertEquals(disconnect.getContext().getString(R.string.disconnect_message) + "\n"
+          + disconnect.getContext().getString(R.string.disconnect_retry) + "\n", AppRun.visibleText(disconnect));
     }
     AppRun.startServers();
     disconnect.findViewById(R.id.refresh_layout).performClick();
@@ -83,6 +105,19 @@ public class HomeListFragmentTest {
     HomeRun.footer(list, () -> HomeListFragment.isFinish);
     int paged = list.getAdapter().getItemCount();
     assertTrue(HomeListFragment.isFinish && paged > firstPage);
+
+    // the pages continue page 1's list: each of the 11 best products shows once, the odd last one alone
+    java.util.Set<String> best = new java.util.HashSet<>();
+    View last = null;
+    for (int i = HomeRun.rowWith(list, R.id.main_top_collection_one_title, 0); i < paged - 1; i++) {
+      last = HomeRun.row(list, i);
+      assertTrue(text(last, R.id.main_top_collection_one_title), best.add(text(last, R.id.main_top_collection_one_title)));
+      if (last.findViewById(R.id.main_top_collection_two_layout).isShown()) {
+        assertTrue(text(last, R.id.main_top_collection_two_title), best.add(text(last, R.id.main_top_collection_two_title)));
+      }
+    }
+    assertEquals(11, best.size());
+    assertFalse(last.findViewById(R.id.main_top_collection_two_layout).isShown());
 
     // a pull reloads the feed and paging starts over
     HomeRun.row(list, 0);

@@ -794,6 +794,7 @@ public class HomeListRecyclerItemViewHolder extends RecyclerView.ViewHolder
 
 		mTopOneLayout.setOnClickListener(this);
 		mTopTwoLayout.setOnClickListener(this);
+		mTopTwoLayout.setVisibility(datas.getPrdNoTwo() == null ? View.INVISIBLE : View.VISIBLE);
 		mTopOneShareBtn.setOnClickListener(this);
 		mTopTwoShareBtn.setOnClickListener(this);
 		mTopOneShareFbBtn.setOnClickListener(this);
