@@ -49,6 +49,11 @@ public class MainActivityToolbarTest {
   @Test
   public void toolbarButtonsOpenTheirScreens() throws Exception {
     MainActivity main = launch();
+    // each button shows its word, the cart its count too
+    AppRun.assertShown(main.findViewById(R.id.toolbar_left_label), main.findViewById(R.id.toolbar_title_label),
+        main.findViewById(R.id.toolbar_search_qr_label), main.findViewById(R.id.toolbar_right_label),
+        main.findViewById(R.id.toolbar_cart_label), main.findViewById(R.id.toolbar_cart_cnt),
+        main.findViewById(R.id.main_gotop_label));
     String web = main.getString(R.string.HOMES_URL);
 
     assertEquals(SearchActivity.class.getName(),

@@ -261,7 +261,8 @@ public class StartUpChecksTest {
     assertFalse(shadowOf(popup).isCancelable());
     AppRun.idleUntil(() -> false, 1000);
     // its words and buttons can be read and tapped: the popup is a card's width, not one word a line
-    AppRun.assertShown(popup.findViewById(R.id.iv_push_agree_close), popup.findViewById(R.id.tv_push_agree_sub),
+    AppRun.assertShown(popup.findViewById(R.id.iv_push_agree_close), popup.findViewById(R.id.iv_push_agree_close_label),
+        popup.findViewById(R.id.tv_push_agree_sub),
         popup.findViewById(R.id.tv_push_agree_enable), popup.findViewById(R.id.tv_push_agree_not_now));
     assertTrue(popup.findViewById(R.id.tv_push_agree_enable).getWidth() >= 250 * app.getResources().getDisplayMetrics().density);
 

@@ -92,6 +92,7 @@ public class EventCouponShippingTest {
     assertTrue(allText(shipping).contains("Spicy Ramen 5 Pack"));
 
     View goTop = ((View) shipping.getParent().getParent()).findViewById(R.id.main_home_gotop_btn);
+    AppRun.assertShown(goTop, ((View) shipping.getParent().getParent()).findViewById(R.id.main_home_gotop_label));
     goTop.performClick();
     HomeRun.frames(main, 1500);
     assertEquals(0, ((LinearLayoutManager) shipping.getLayoutManager()).findFirstVisibleItemPosition());

@@ -72,7 +72,12 @@ public class HomeListFragmentTest {
     View best = HomeRun.row(list, HomeRun.rowWith(list, R.id.main_top_collection_one_cnt_img, 0));
     ImageView badge = best.findViewById(R.id.main_top_collection_two_cnt_img);
     assertEquals(R.drawable.t_n02, shadowOf(badge.getDrawable()).getCreatedFromResId());
-    AppRun.assertShown(badge);
+    AppRun.assertShown(badge, best.findViewById(R.id.main_top_collection_one_share_label));
+    // the share button opens Facebook and Pinterest buttons with their words
+    best.findViewById(R.id.main_top_collection_one_share_btn).performClick();
+    HomeRun.frames(main, 300);
+    AppRun.assertShown(best.findViewById(R.id.main_top_collection_one_share_fb_btn), best.findViewById(R.id.main_top_collection_one_share_pin_btn));
+    assertEquals("Facebook\nPinterest", AppRun.visibleText(best.findViewById(R.id.main_top_collection_one_share_layout)).trim());
     // the sections' titles and "More" links have words and room for a finger
     View bestTitle = HomeRun.row(list, HomeRun.rowWith(list, R.id.main_top_more_layout, 0));
     AppRun.assertShown(bestTitle.findViewById(R.id.main_best_prd_text), bestTitle.findViewById(R.id.main_top_more_layout));

@@ -201,7 +201,10 @@ public class CategoryResultActivityTest {
     CategoryResultActivity a = open();
     AppRun.assertShown(a.findViewById(R.id.sub_toolbar_back_btn), a.findViewById(R.id.sub_toolbar_title),
         a.findViewById(R.id.sub_toolbar_search_btn), a.findViewById(R.id.sub_toolbar_right_btn),
-        a.findViewById(R.id.sub_toolbar_cart_layout), a.findViewById(R.id.sub_toolbar_cart_cnt));
+        a.findViewById(R.id.sub_toolbar_cart_layout), a.findViewById(R.id.sub_toolbar_cart_cnt),
+        a.findViewById(R.id.sub_toolbar_back_label), a.findViewById(R.id.sub_toolbar_title_label),
+        a.findViewById(R.id.sub_toolbar_search_label), a.findViewById(R.id.sub_toolbar_right_label),
+        a.findViewById(R.id.sub_toolbar_cart_label));
     a.findViewById(R.id.sub_toolbar_search_btn).performClick();
     assertEquals(SearchActivity.class.getName(), AppRun.nextStarted(1000).getComponent().getClassName());
     a.findViewById(R.id.sub_toolbar_cart_layout).performClick();

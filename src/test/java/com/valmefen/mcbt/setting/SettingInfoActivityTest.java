@@ -96,7 +96,7 @@ public class SettingInfoActivityTest {
     assertEquals("V1.0.0", text(R.id.setting_view_cur_version_text));
     assertTrue(AppRun.idleUntil(() -> text(R.id.sub_toolbar_cart_cnt).equals("3"), 5000));
     for (int id : new int[] {R.id.setting_view_login_img, R.id.setting_view_login_text, R.id.setting_view_login_id,
-        R.id.setting_view_currency_nm, R.id.setting_view_currency_btn, R.id.setting_view_push_btn,
+        R.id.setting_view_currency_nm, R.id.setting_view_currency_btn, R.id.setting_view_currency_label, R.id.setting_view_push_btn,
         R.id.setting_view_clear_text, R.id.setting_view_clear_size, R.id.setting_view_cur_version_text}) {
       AppRun.assertShown(act.findViewById(id));
     }

@@ -81,6 +81,8 @@ public class BarcodeScanTest {
     Intent scanIntent = shadowOf(main).getNextStartedActivityForResult().intent;
 
     CaptureActivity capture = Robolectric.buildActivity(CaptureActivity.class, scanIntent).setup().get();
+    AppRun.assertShown(capture.findViewById(R.id.camera_close), capture.findViewById(R.id.camera_close_label),
+        capture.findViewById(R.id.album), capture.findViewById(R.id.album_label));
     capture.findViewById(R.id.album).performClick();
     ShadowActivity.IntentForResult pick;
     do {

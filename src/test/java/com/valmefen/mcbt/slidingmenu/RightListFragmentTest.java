@@ -116,11 +116,13 @@ public class RightListFragmentTest {
         R.id.right_sliding_coupon_cnt, R.id.right_sliding_answer_text, R.id.right_sliding_alarm_more_btn,
         R.id.right_sliding_alarm_three_txt, R.id.right_sliding_order_layout, R.id.right_sliding_cancel_layout,
         R.id.right_sliding_review_img, R.id.right_sliding_recent_more_btn, R.id.right_sliding_inquiry_btn,
-        R.id.right_sliding_faq_btn, R.id.right_sliding_member_btn, R.id.right_sliding_setting_btn}) {
+        R.id.right_sliding_faq_btn, R.id.right_sliding_member_btn, R.id.right_sliding_setting_btn,
+        R.id.right_slide_close_label, R.id.right_sliding_alarm_more_label, R.id.right_sliding_recent_more_label}) {
       AppRun.assertShown(menu.findViewById(id));
     }
     AppRun.assertShown(list().getChildAt(1).findViewById(R.id.right_sliding_recent_img),
-        list().getChildAt(1).findViewById(R.id.right_sliding_recent_close));
+        list().getChildAt(1).findViewById(R.id.right_sliding_recent_close),
+        list().getChildAt(1).findViewById(R.id.right_sliding_recent_close_label));
 
     // a notification: opened and marked read on the push server
     assertEquals(web + "/order", clickAndGetLink(menu.findViewById(R.id.right_sliding_alarm_one_txt)));
