@@ -17,7 +17,7 @@ public class MediaStoreBucketsAsyncTask extends AsyncTask<Void, Void, List<Media
      * Set by execute() just before the task starts, so loadBuckets on the background thread picks
      * the video or photo collection passed to that call.
      */
-    private static boolean mIsVideoGallery;
+    private boolean mIsVideoGallery;
 
     /**
      * Weak references keep a pending load from holding the caller's Context or listener alive.
@@ -49,8 +49,9 @@ public class MediaStoreBucketsAsyncTask extends AsyncTask<Void, Void, List<Media
      */
     public static void execute(Context context, MediaStoreBucketsResultListener listener, boolean isVideoGallery)
     {
-        mIsVideoGallery = isVideoGallery;
-        new MediaStoreBucketsAsyncTask(context, listener).execute();
+        final MediaStoreBucketsAsyncTask task = new MediaStoreBucketsAsyncTask(context, listener);
+        task.mIsVideoGallery = isVideoGallery;
+        task.execute();
     }
 
     @Override
