@@ -166,13 +166,13 @@ public class MediaStoreCursorHelper
                         // Stays "0" when the count query returns no cursor.
                         String count = "0";
 
-                        // Counts rows with the same bucket display name in the collection chosen
+                        // Counts rows with the same bucket id in the collection chosen
                         // by isVideoGallery.
                         Cursor countCursor = ctx.getContentResolver().query(
                                 isVideoGallery ? MEDIA_VIDEO_CONTENT_URI : MEDIA_PHOTO_CONTENT_URI
                                 , new String[]{MediaStore.Images.Media._ID}
-                                , MediaStore.MediaColumns.BUCKET_DISPLAY_NAME + " = ?"
-                                , new String[]{cursor.getString(nameIndex)}
+                                , MediaStore.Images.ImageColumns.BUCKET_ID + " = ?"
+                                , new String[]{bucketId}
                                 , null);
 
                         if (countCursor != null) {
