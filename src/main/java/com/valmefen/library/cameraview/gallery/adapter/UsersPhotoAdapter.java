@@ -171,7 +171,18 @@ public class UsersPhotoAdapter extends RecyclerView.Adapter<UsersPhotoAdapter.Ce
             // opened on resume, closed on pause, destroyed with the screen
             cameraView.setLifecycleOwner((LifecycleOwner) mContext);
         } else {
-            cameraView.open();
+            // opened while in the window, closed when taken out of it
+            cameraView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                @Override
+                public void onViewAttachedToWindow(View v) {
+                    cameraView.open();
+                }
+
+                @Override
+                public void onViewDetachedFromWindow(View v) {
+                    cameraView.close();
+                }
+            });
         }
     }
 
