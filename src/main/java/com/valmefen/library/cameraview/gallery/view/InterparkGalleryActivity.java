@@ -255,9 +255,9 @@ public class InterparkGalleryActivity extends SystemCheckerActivity {
                     intent.putStringArrayListExtra(MULTI_PICK_DATA, mPickData);
                     intent.putStringArrayListExtra(appExtraKey, mPickData);
                     setResult(RESULT_OK, intent);
-                    // If the bucket list is open, this only pops it and the activity stays.
-                    // Otherwise it finishes with the result set above.
-                    onBackPressed();
+                    // Finishes with the result set above, even when the bucket list is open.
+                    finish();
+                    overridePendingTransition(0, 0);
                 } else {
                     Toast.makeText(InterparkGalleryActivity.this, "첨부된 사진이 없습니다.", Toast.LENGTH_SHORT).show();
                 }
@@ -301,6 +301,8 @@ public class InterparkGalleryActivity extends SystemCheckerActivity {
 
     @Override
     public void onBackPressed() {
+        // Back either pops the bucket list or finishes, so the arrow returns to closed.
+        mImgArrow.setSelected(false);
         // Pending transition is cleared after super, so closing has no exit animation.
         super.onBackPressed();
         overridePendingTransition(0, 0);
