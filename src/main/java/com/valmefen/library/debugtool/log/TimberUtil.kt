@@ -3,6 +3,7 @@ package com.valmefen.library.debugtool.log
 import com.google.gson.GsonBuilder
 import com.google.gson.JsonParser
 import timber.log.Timber
+import java.util.IllegalFormatException
 import java.util.UnknownFormatConversionException
 import java.util.concurrent.ConcurrentHashMap
 
@@ -45,10 +46,14 @@ object TimberUtil {
 
         val key = convertKey(canonicalName)
 
-        mLogKeyList.add(key)
-            .also {
-                mLogKeyList.distinct()
-            }
+        synchronized(mLogKeyList) {
+            mLogKeyList.add(key)
+                .also {
+                    val distinctList = mLogKeyList.distinct()
+                    mLogKeyList.clear()
+                    mLogKeyList.addAll(distinctList)
+                }
+        }
 
         // Calling init again with the same key overwrites both its flag and its default tag.
         mShowLogMap[key] = showLog
@@ -490,7 +495,7 @@ object TimberUtil {
         // message is returned.
         try {
             result = String.format(message , *args)
-        } catch (e: UnknownFormatConversionException) {
+        } catch (e: IllegalFormatException) {
             e(e, "String.format 오류!! 문자열에 퍼센트 기호(%)가 포함되어 있는지 확인하세요.")
         }
 
@@ -602,7 +607,7 @@ object TimberUtil {
 
         // The longest registered key that prefixes the package wins, so a library module's own
         // key is used even when the app's "com.valmefen" key was registered first.
-        for (logKey in mLogKeyList.sortedByDescending { it.length }) {
+        for (logKey in synchronized(mLogKeyList) { mLogKeyList.sortedByDescending { it.length } }) {
             if (filterKey.startsWith(logKey)) {
                 targetKey = logKey
                 break
