@@ -75,6 +75,7 @@ abstract class BaseBottomSheetFragment : BottomSheetDialogFragment {
         // before it is added again.
         popupBody?.removeAllViews()
         if (bodyView != null) {
+            (bodyView?.parent as? ViewGroup)?.removeView(bodyView)
             popupBody?.addView(bodyView)
         }
 
