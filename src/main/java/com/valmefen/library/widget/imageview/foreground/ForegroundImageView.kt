@@ -15,11 +15,11 @@ open class ForegroundImageView : AppCompatImageView {
     constructor(
         context: Context,
         attrs: AttributeSet?
-    ) : super(context, attrs)
+    ) : this(context, attrs, 0)
 
     /**
-     * Only the three-argument constructor can create this; the other two leave it null, so every
-     * override then defers to the platform.
+     * Only the three-argument constructor, also reached from the two-argument one, can create this;
+     * the one-argument constructor leaves it null, so every override then defers to the platform.
      */
     private var mForegroundDelegate: ForegroundDelegate? = null
 
