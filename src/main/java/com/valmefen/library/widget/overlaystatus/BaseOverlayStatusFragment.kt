@@ -40,6 +40,7 @@ abstract class BaseOverlayStatusFragment : SystemCheckerFragment() {
     open var isHideBackgroundGradient: Boolean = false
 
     open val isSecure: Boolean = false
+    private var addedSecureFlag = false
 
     // 상단바, 투명 상태, 시스템 UI 등 변경전 기본값을 기억.
     private var defaultFlag: Int = 0
@@ -190,6 +191,14 @@ abstract class BaseOverlayStatusFragment : SystemCheckerFragment() {
         llContainer = rootView?.findViewById(R.id.llContainer)
         llBody = rootView?.findViewById(R.id.llBody)
 
+        setTranslucentStatus()
+
+        // Cleared at onDestroyView only when this fragment set it, not the host window.
+        addedSecureFlag = isSecure && activity?.window?.attributes?.flags?.and(WindowManager.LayoutParams.FLAG_SECURE) == 0
+        if (addedSecureFlag) {
+            activity?.window?.addFlags(WindowManager.LayoutParams.FLAG_SECURE)
+        }
+
         setBackgroundGradientVisibility(isHideBackgroundGradient)
 
         llPopupHeader = rootView?.findViewById(R.id.llPopupHeader)
@@ -201,6 +210,7 @@ abstract class BaseOverlayStatusFragment : SystemCheckerFragment() {
         popupBody?.removeAllViews()
 
         if (bodyView != null) {
+            (bodyView?.parent as? ViewGroup)?.removeView(bodyView)
             popupBody?.addView(bodyView)
         }
 
@@ -226,6 +236,9 @@ abstract class BaseOverlayStatusFragment : SystemCheckerFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        if (addedSecureFlag) {
+            activity?.window?.clearFlags(WindowManager.LayoutParams.FLAG_SECURE)
+        }
         // Tied to view destruction, so it also fires when the view is destroyed while the fragment
         // stays on the back stack.
         overlayStatusFragmentListener?.onFragmentClose() // Fragment Close 리스너
