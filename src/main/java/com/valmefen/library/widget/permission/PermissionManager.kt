@@ -766,7 +766,7 @@ object PermissionManager {
         // buttons keep the actions captured at creation. This call's permissionLauncher and cancel
         // are not attached, so OK still launches whatever the first caller supplied.
         rationaleAlert.let {
-            if (it != null) {
+            if (it != null && it.ownerActivity === activity) {
                 showDialog(it, activity)
                 it.setMessage(message)
                 settingAlert.let { alert ->
@@ -800,7 +800,7 @@ object PermissionManager {
             return
         }
         rationaleAlert.let {
-            if (it != null) {
+            if (it != null && it.ownerActivity === activity) {
                 showDialog(it, activity)
                 it.setMessage(message)
                 settingAlert.let { alert ->
@@ -837,7 +837,7 @@ object PermissionManager {
         val realMessage =
             String.format(message, manifestPermissionName, manifestPermissionName)
         rationaleAlert.let {
-            if (it != null) {
+            if (it != null && it.ownerActivity === activity) {
                 showDialog(it, activity)
                 it.setMessage(realMessage)
                 settingAlert.let { alert ->
@@ -875,7 +875,7 @@ object PermissionManager {
         val realMessage =
             String.format(message, manifestPermissionName, manifestPermissionName)
         rationaleAlert.let {
-            if (it != null) {
+            if (it != null && it.ownerActivity === activity) {
                 showDialog(it, activity)
                 it.setMessage(realMessage)
                 settingAlert.let { alert ->
@@ -914,7 +914,7 @@ object PermissionManager {
         val realMessage =
             String.format(message, manifestPermissionName, manifestPermissionName)
         rationaleAlert.let {
-            if (it != null) {
+            if (it != null && it.ownerActivity === activity) {
                 showDialog(it, activity)
                 it.setMessage(realMessage)
                 settingAlert.let { alert ->
@@ -961,7 +961,7 @@ object PermissionManager {
         // call that finds an existing dialog still runs the earlier caller's action, which may be
         // startActivity, a launcher or startActivityForResult.
         settingAlert.let {
-            if (it != null) {
+            if (it != null && it.ownerActivity === activity) {
                 showDialog(it, activity)
                 it.setMessage(realMessage)
             } else {
@@ -999,7 +999,7 @@ object PermissionManager {
             return
         }
         settingAlert.let {
-            if (it != null) {
+            if (it != null && it.ownerActivity === activity) {
                 showDialog(it, activity)
                 it.setMessage(realMessage)
             } else {
@@ -1035,7 +1035,7 @@ object PermissionManager {
             return
         }
         settingAlert.let {
-            if (it != null) {
+            if (it != null && it.ownerActivity === activity) {
                 showDialog(it, activity)
                 it.setMessage(realMessage)
             } else {
@@ -1070,7 +1070,7 @@ object PermissionManager {
             return
         }
         settingAlert.let {
-            if (it != null) {
+            if (it != null && it.ownerActivity === activity) {
                 showDialog(it, activity)
                 it.setMessage(realMessage)
             } else {
@@ -1109,7 +1109,7 @@ object PermissionManager {
             return
         }
         settingAlert.let {
-            if (it != null) {
+            if (it != null && it.ownerActivity === activity) {
                 showDialog(it, activity)
                 it.setMessage(realMessage)
             } else {
@@ -1141,7 +1141,7 @@ object PermissionManager {
             }
         }
         settingAlert.let {
-            if (it != null) {
+            if (it != null && it.ownerActivity === activity) {
                 showDialog(it, activity)
                 it.setMessage(message)
             } else {
@@ -1173,7 +1173,7 @@ object PermissionManager {
             }
         }
         settingAlert.let {
-            if (it != null) {
+            if (it != null && it.ownerActivity === activity) {
                 showDialog(it, activity)
                 it.setMessage(message)
             } else {
@@ -1206,7 +1206,7 @@ object PermissionManager {
             }
         }
         settingAlert.let {
-            if (it != null) {
+            if (it != null && it.ownerActivity === activity) {
                 showDialog(it, activity)
                 it.setMessage(message)
             } else {
@@ -1240,7 +1240,7 @@ object PermissionManager {
             }
         }
         settingAlert.let {
-            if (it != null) {
+            if (it != null && it.ownerActivity === activity) {
                 showDialog(it, activity)
                 it.setMessage(message)
             } else {
@@ -1275,6 +1275,7 @@ object PermissionManager {
             clickNegativeButton()
             rationaleAlert = null
         }.create()
+        alert.setOwnerActivity(activity)
         showDialog(alert, activity)
         // Showing a new rationale dialog closes any setting dialog, which keeps the rationale
         // dialog's priority.
@@ -1307,6 +1308,7 @@ object PermissionManager {
             clickNegativeButton()
             settingAlert = null
         }.create()
+        alert.setOwnerActivity(activity)
         showDialog(alert, activity)
         return alert
     }
