@@ -72,11 +72,11 @@ class PermissionNotiAlert(context: Context, dimPercent: Float) :
             if (dimPercent <= 0f) return
 
             if (context is Activity) {
-                // This throws if the content view has no child, or if its first child is not a
-                // ViewGroup.
-                val contentView = context.findViewById<View>(android.R.id.content) as ViewGroup
-                val rootView = contentView.getChildAt(0) as ViewGroup
-                rootView.setBackgroundColor(Color.WHITE)
+                // If the content view has no child, or its first child is not a ViewGroup, the
+                // background is left untouched.
+                val contentView = context.findViewById<View>(android.R.id.content) as? ViewGroup
+                val rootView = contentView?.getChildAt(0) as? ViewGroup
+                rootView?.setBackgroundColor(Color.WHITE)
             }
         }
 
