@@ -4,6 +4,7 @@ import android.animation.Animator
 import android.animation.ValueAnimator
 import android.content.Context
 import android.content.res.Resources
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.text.InputType
 import android.util.AttributeSet
@@ -75,6 +76,8 @@ class DatePicker : LinearLayout {
     private var defaultIndex: Int = -1
     private var openCount = 0
 
+    private var heightAnimator: ValueAnimator? = null
+
     constructor(context: Context) : super(context) {
         // The binding is inflated without attaching; init() adds its root as the only child.
         binding = InterlibViewDatePickerBinding.inflate(LayoutInflater.from(context), this, false)
@@ -110,11 +113,12 @@ class DatePicker : LinearLayout {
 
         // Builds "yyyyMMdd_HHmm", e.g. hour "09" gives "<yyyyMMdd>_0900". The "_" is what makes
         // convertDate pick that input format.
-        val selectedDate = "$date${'_'}$hour${"00"}"
+        val initHour = if (hour.isNullOrEmpty()) "00" else hour
+        val selectedDate = "$date${'_'}$initHour${"00"}"
         dateTime = convertDateTimeFormat(selectedDate, "yyyy.MM.dd (E) HH:mm")
 
         // setTempDateTime reads arrCalendar[0], so setInitPickerRange must run before this.
-        setTempDateTime(dateTime, hour, "00")
+        setTempDateTime(dateTime, initHour, "00")
         setPickerRange()
     }
 
@@ -123,7 +127,7 @@ class DatePicker : LinearLayout {
         binding.npHour.setVisible(!isDisable)
         binding.npMinute.setVisible(!isDisable)
 
-        dateTime = convertDateTimeFormat()
+        dateTime = convertDateTimeFormat(if (dateTime.isNullOrEmpty()) dateTime else getTempDateTime())
         // The listener fires only after at least one open beyond the initial count, so toggling
         // the time wheels during setup stays silent.
         if (openCount > 1) {
@@ -701,7 +705,7 @@ class DatePicker : LinearLayout {
 
                 setOnClickListener {  }
 
-                setDividerColor(this, android.R.color.white)
+                setDividerColor(this, Color.WHITE)
             }
     }
 
@@ -787,7 +791,9 @@ class DatePicker : LinearLayout {
      * Methods for Animation
      ************************************************************/
     private fun expandPicker() {
-        // Nothing is done when visibility already matches the requested state.
+        // A running animation is ended first; nothing is done when visibility then matches the
+        // requested state.
+        heightAnimator?.takeIf { it.isRunning }?.cancel()
         if ((visibility == View.VISIBLE) == isShow) {
             return
         }
@@ -802,7 +808,7 @@ class DatePicker : LinearLayout {
             // density 3, 534 px / 3 = 178.
             val duration = (pickerHeight / context.resources.displayMetrics.density).toLong()
 
-            ValueAnimator.ofInt(startHeight, endHeight).apply {
+            heightAnimator = ValueAnimator.ofInt(startHeight, endHeight).apply {
                 this.duration = duration
                 addUpdateListener {
                     val height = it.animatedValue as Int
@@ -954,7 +960,8 @@ class DatePicker : LinearLayout {
 
         // The label is rebuilt with its year, so it parses with "yyyy년 MM월 dd일 E HH:mm".
         val tempDate = (
-                if(this.tempDate?.contains(SUFFIX_YEAR) == true) this.tempDate
+                if(this.tempDate?.contains("오늘") == true) SimpleDateFormat(YEAR_MM_DD_E, Locale.KOREA).format(System.currentTimeMillis())
+                else if(this.tempDate?.contains(SUFFIX_YEAR) == true) this.tempDate
                 else "${year}${SUFFIX_YEAR} ${this.tempDate}"
         ).toString() + " ${tempHour}:${tempMin}"
 
