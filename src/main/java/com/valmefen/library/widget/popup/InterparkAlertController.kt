@@ -98,13 +98,13 @@ class InterparkAlertController(
             (tvRegularDescription?.layoutParams as? ConstraintLayout.LayoutParams)?.apply {
                 topToTop = ConstraintLayout.LayoutParams.UNSET
                 topToBottom = tvBoldDescription!!.id
-                bottomToBottom = ConstraintLayout.LayoutParams.BOTTOM
+                bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID
             }
             tvRegularDescription?.requestLayout()
 
             //bold
             (tvBoldDescription?.layoutParams as? ConstraintLayout.LayoutParams)?.apply {
-                topToTop = ConstraintLayout.LayoutParams.TOP
+                topToTop = ConstraintLayout.LayoutParams.PARENT_ID
                 topToBottom = ConstraintLayout.LayoutParams.UNSET
                 bottomToTop = tvRegularDescription!!.id
             }
@@ -279,7 +279,7 @@ class InterparkAlertController(
     ) {
 
         val clickable = if (isCustomDialog) negativeButton != null else label.isNotEmpty()
-        twoButtonContainer?.visibility = if (clickable) View.VISIBLE else View.GONE
+        if (clickable) twoButtonContainer?.visibility = View.VISIBLE
         negativeButton?.visibility = if (clickable) View.VISIBLE else View.GONE
 
         if (!isCustomDialog && label.isNotEmpty()) negativeButton?.text = label
@@ -899,6 +899,7 @@ class InterparkAlertController(
             if ((llBottomContainer?.measuredHeight ?: 0) >= maxHeightDistance) {
                 llBottomContainer?.layoutParams?.height =
                     maxHeightDistance + DeviceUtil.dpToPx(interparkAlertDialog.context, 20)
+                llBottomContainer?.requestLayout()
             }
 
             headerView?.setVisible(true)
