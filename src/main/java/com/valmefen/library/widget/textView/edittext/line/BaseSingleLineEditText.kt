@@ -53,6 +53,12 @@ abstract class BaseSingleLineEditText<T : ViewDataBinding> : LinearLayout {
 
     private var compositeDisposable: CompositeDisposable? = null
 
+    // 텍스트 변경 구독 설정 여부
+    private var mTextChangesBound = false
+
+    // 콤마 포맷 TextWatcher
+    private var mFormattedTextWatcher: TextWatcher? = null
+
     // 콤마 추가
     private var mIsAddComma = false
 
@@ -511,7 +517,7 @@ abstract class BaseSingleLineEditText<T : ViewDataBinding> : LinearLayout {
             getSmallLabelView()?.typeface = null
         }
 
-        if (mIsButton.not()) {
+        if (mIsButton.not() && compositeDisposable == null) {
             compositeDisposable = CompositeDisposable()
         }
 
@@ -639,6 +645,12 @@ abstract class BaseSingleLineEditText<T : ViewDataBinding> : LinearLayout {
 
 
         // RxJava (debounce) 를 이용해 텍스트 변경 처리.
+        mTextChangesBound = true
+        subscribeTextChanges()
+    }
+
+    private fun subscribeTextChanges() {
+        val disposables = compositeDisposable ?: CompositeDisposable().also { compositeDisposable = it }
         getEditTextView()?.let { editText ->
             editText.textChangeEvents()
                 ?.debounce(500, TimeUnit.MILLISECONDS)
@@ -648,15 +660,27 @@ abstract class BaseSingleLineEditText<T : ViewDataBinding> : LinearLayout {
                 }?.subscribe {
                     if (lastInputText != it.text.toString().trim()) {
                         onInputChangeListener?.onChange(getText(mIsEncode))
-                        lastInputText = getText(mIsEncode)
+                        lastInputText = it.text.toString().trim()
                     }
 
                 }?.let {
-                    // compositeDisposable exists only after setListener has run outside button
-                    // mode. Otherwise the subscription is not added to it.
-                    compositeDisposable?.add(it)
+                    // The subscription is kept in compositeDisposable, which is cleared when the
+                    // view is detached.
+                    disposables.add(it)
                 }
         }
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (mTextChangesBound && compositeDisposable?.size() == 0) {
+            subscribeTextChanges()
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        compositeDisposable?.clear()
+        super.onDetachedFromWindow()
     }
 
     /**
@@ -827,6 +851,7 @@ abstract class BaseSingleLineEditText<T : ViewDataBinding> : LinearLayout {
         val df = DecimalFormat("#,###")
         val formattedInput = input
         var tempString = ""
+        mFormattedTextWatcher?.let { getEditTextView()?.removeTextChangedListener(it) }
         getEditTextView()?.setText(formattedInput)
 
         getEditTextView()?.addTextChangedListener(object : TextWatcher {
@@ -887,7 +912,7 @@ abstract class BaseSingleLineEditText<T : ViewDataBinding> : LinearLayout {
                     e.printStackTrace()
                 }
             }
-        })
+        }.also { mFormattedTextWatcher = it })
     }
 
     protected fun getOnInputChangeListener(): OnInputChangeListener? = onInputChangeListener
