@@ -30,7 +30,7 @@ class InterparkSpan(private val newType: Typeface) : TypefaceSpan("") {
     companion object {
 
         private fun applyCustomTypeFace(paint: Paint, tf: Typeface) {
-            val oldStyle = paint.typeface.style
+            val oldStyle = paint.typeface?.style ?: 0
             // Style bits the old typeface had that the new one lacks. These are faked on the paint
             // so bold or italic text keeps its look after the swap.
             val fake = oldStyle and tf.style.inv()
@@ -66,7 +66,7 @@ class InterparkSpan(private val newType: Typeface) : TypefaceSpan("") {
 
             var st = 0;
             // 문자열을 검색하여 처리 계속
-            while (stBuilder.indexOf(target) > -1) {
+            while (target.isNotEmpty() && stBuilder.indexOf(target) > -1) {
                 st = stBuilder.indexOf(target)
                 if (st > -1) {
                     //문자열을 찾으면...
@@ -100,7 +100,7 @@ class InterparkSpan(private val newType: Typeface) : TypefaceSpan("") {
 
             var st = 0;
             // 문자열을 검색하여 처리 계속
-            while (stBuilder.indexOf(target) > -1) {
+            while (target.isNotEmpty() && stBuilder.indexOf(target) > -1) {
                 st = stBuilder.indexOf(target)
                 if (st > -1) {
                     //문자열을 찾으면...
@@ -132,7 +132,7 @@ class InterparkSpan(private val newType: Typeface) : TypefaceSpan("") {
 
             var st = 0;
             // 문자열을 검색하여 처리 계속
-            while (stBuilder.indexOf(target) > -1) {
+            while (target.isNotEmpty() && stBuilder.indexOf(target) > -1) {
                 st = stBuilder.indexOf(target)
                 if (st > -1) {
                     //문자열을 찾으면...
@@ -166,7 +166,7 @@ class InterparkSpan(private val newType: Typeface) : TypefaceSpan("") {
 
             var st = 0;
             // 문자열을 검색하여 처리 계속
-            while (stBuilder.indexOf(target) > -1) {
+            while (target.isNotEmpty() && stBuilder.indexOf(target) > -1) {
                 st = stBuilder.indexOf(target)
                 if (st > -1) {
                     //문자열을 찾으면...
