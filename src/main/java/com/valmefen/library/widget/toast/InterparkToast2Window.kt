@@ -13,8 +13,10 @@ import com.valmefen.library.widget.util.DeviceUtil
 
 class InterparkToast2Window {
 
-    @Volatile
-    private var mInstance: InterparkToast2Window? = null
+    companion object {
+        @Volatile
+        private var mInstance: InterparkToast2Window? = null
+    }
 
     private var mView: InterparkToast2View? = null
     private var mLayoutParams: WindowManager.LayoutParams? = null
@@ -80,8 +82,9 @@ class InterparkToast2Window {
                         manager.addView(mView, mLayoutParams)
 
                         if (playAlphaAnim) {
-                            mView?.animate()?.alpha(1f)?.duration = 150
+                            mView?.animate()?.setListener(null)?.alpha(1f)?.duration = 150
                         } else {
+                            mView?.animate()?.setListener(null)?.cancel()
                             mView?.alpha = 1f
                         }
                     } ?: error()
