@@ -40,13 +40,15 @@ object CharacterUtil {
         var i = 0
         val size = trimText.length
         while (i < size) {
-            when (Character.getType(trimText[i])) {
-                Character.SURROGATE.toInt(), Character.OTHER_SYMBOL.toInt() -> surrogateCount++
+            when {
+                Character.getType(trimText[i]) == Character.SURROGATE.toInt() -> surrogateCount++
+                // A variation selector after a symbol (as in a heart emoji) belongs to that symbol.
+                trimText[i] == '\uFE0F' && i > 0 && Character.getType(trimText[i - 1]) == Character.OTHER_SYMBOL.toInt() -> {}
                 else -> typeCount++
             }
             i++
         }
-        // Surrogate and other-symbol chars are halved: "ab" plus one emoji pair gives 2 + 2/2 = 3.
+        // Surrogate chars are halved: "ab" plus one emoji pair gives 2 + 2/2 = 3.
         return typeCount + surrogateCount / 2
     }
 
@@ -78,10 +80,11 @@ object CharacterUtil {
         var begin = 0
         for (i in 0 until trimText.length) {
             val type = Character.getType(trimText[i])
-            val hasSurrogate = (type == Character.SURROGATE.toInt() || type == Character.OTHER_SYMBOL.toInt())
+            val hasSurrogate = (type == Character.SURROGATE.toInt() ||
+                (type == Character.OTHER_SYMBOL.toInt() && i + 1 < trimText.length && trimText[i + 1] == '\uFE0F'))
 
-            // A surrogate or symbol char starts a two-char unit recorded as 0 and skips the next
-            // char. Any other char is a one-char unit recorded as 1.
+            // A surrogate char, or a symbol with its variation selector, starts a two-char unit
+            // recorded as 0 and skips the next char. Any other char is a one-char unit recorded as 1.
             if (i == begin) {
                 when {
                     hasSurrogate -> {
