@@ -52,7 +52,7 @@ class DeviceUtil {
         private const val MEDIA_DRM_UUID_KEY_TWO = -6645017420763422227L
 
         @Deprecated(message = "Deprecated Environment.getExternalStorageDirectory")
-        private val ROOT_PATH = Environment.getExternalStorageDirectory().toString() + ""
+        private val ROOT_PATH = ""
 
         @InstabilityApi
         private val ROOT_FILES_PATH = arrayOf(
@@ -71,7 +71,7 @@ class DeviceUtil {
             // Starting "su" without an exception counts as rooted. Any failure to start it falls
             // through to the file probe.
             var isRooted = try {
-                Runtime.getRuntime().exec("su")
+                Runtime.getRuntime().exec("su").destroy()
                 true
             } catch (e: Exception) {
                 Timber.e(e)
@@ -192,15 +192,17 @@ class DeviceUtil {
             // the Wi-Fi MAC address. An empty string comes back when every source yields nothing.
             var deviceId = if (Build.VERSION.SDK_INT >= 29) {
                 var uniqueId = ""
+                var mediaDrm: MediaDrm? = null
                 try {
-                    val mediaDrm = MediaDrm(UUID(MEDIA_DRM_UUID_KEY_ONE, MEDIA_DRM_UUID_KEY_TWO))
+                    mediaDrm = MediaDrm(UUID(MEDIA_DRM_UUID_KEY_ONE, MEDIA_DRM_UUID_KEY_TWO))
                     val id = mediaDrm.getPropertyByteArray(MediaDrm.PROPERTY_DEVICE_UNIQUE_ID)
                     // Base64.DEFAULT ends the output with a line break, so trim() keeps that
                     // newline out of the stored and digested ID.
                     uniqueId = Base64.encodeToString(id, Base64.DEFAULT).trim()
-                    mediaDrm.close()
                 } catch (e: Exception) {
                     e.printStackTrace()
+                } finally {
+                    mediaDrm?.close()
                 }
                 uniqueId
             } else {
