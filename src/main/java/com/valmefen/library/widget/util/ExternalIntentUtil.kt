@@ -403,7 +403,7 @@ object ExternalIntentUtil {
                     putExtra(Intent.EXTRA_EMAIL, arrayOf(mailTo.to))
                     putExtra(Intent.EXTRA_TEXT, mailTo.body)
                     putExtra(Intent.EXTRA_SUBJECT, mailTo.subject)
-                    putExtra(Intent.EXTRA_CC, mailTo.cc)
+                    putExtra(Intent.EXTRA_CC, mailTo.cc?.let { arrayOf(it) })
                     // message/rfc822 makes mail apps the match for ACTION_SEND rather than every
                     // text sharer.
                     type = "message/rfc822"
@@ -432,7 +432,7 @@ object ExternalIntentUtil {
                 // Null when no default SMS app is set. The intent is then left unpinned and the
                 // system resolves it.
                 val smsAppPackageName = Telephony.Sms.getDefaultSmsPackage(context)
-                val intent = Intent(Intent.ACTION_SEND).apply {
+                val intent = Intent(Intent.ACTION_SENDTO).apply {
                     type = "text/plain"
                     data = uri
                     if (null != smsAppPackageName) {
