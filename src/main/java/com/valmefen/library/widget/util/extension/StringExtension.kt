@@ -45,11 +45,11 @@ fun String?.urlEncode(enc: String? = StandardCharsets.UTF_8.name()): String = tr
     this ?: ""
 }
 
-fun String?.addWon(): String = "$this" + "원"
+fun String?.addWon(): String = (this ?: "") + "원"
 
 fun String?.decodeEmoji(): String = if (this.isNullOrEmpty()) "" else try {
     val buffer = StringBuffer("")
-    val matcher = Pattern.compile("\\\\u([0-9a-zA-Z]{4,4})\\b").matcher(this)
+    val matcher = Pattern.compile("\\\\u([0-9a-fA-F]{4,4})\\b").matcher(this)
     while (matcher.find()) {
         val hexVal = matcher.group(1)
         val decVal = Integer.parseInt(hexVal, 16) //이모지의 16진 문자열을 기본10진수(아스키)로 변환. (16: 16진수)
@@ -86,6 +86,6 @@ fun String?.isY() = arrayOf("Y", "y").contains(this?.trim())
 
 fun CharSequence?.isN(): Boolean = this?.toString()?.isN() ?: false
 
-fun CharSequence?.isNullString(): Boolean = this?.toString()?.isNullString() ?: false
+fun CharSequence?.isNullString(): Boolean = this?.toString()?.isNullString() ?: true
 
 fun CharSequence?.isY(): Boolean = this?.toString()?.isY() ?: false
