@@ -846,7 +846,7 @@ public class MainActivity extends BaseActivity implements RateRetrofitController
 
             case R.id.toolbar_right_btn:
                 memNo = Utils.getSharedPre(mContext, "memNo", SHARED_PREFERENCE_NAME);
-                if (memNo != null) {
+                if (memNo != null && !"".equals(memNo)) {
                     isRightOpen = true;
 
                     // isFirstLogin is set when this button was pressed while logged out. After
