@@ -76,10 +76,12 @@ public class RecentlyPrdListAdapter extends BaseAdapter {
             mViewHolder = (ViewHolder) view.getTag();
         }
 
-        // getMainImg must not be null. An empty URL skips the image load entirely.
+        // getMainImg must not be null. An empty URL skips the image load and shows the placeholder.
         if(!mMainList.get(position).getMainImg().isEmpty()){
             Utils.glideImageLoaderBackground(mContext, mMainList.get(position).getMainImg(), mViewHolder.rowImage);
 
+        }else{
+            mViewHolder.rowImage.setBackgroundResource(R.drawable.no_img);
         }
 
         return view;
