@@ -85,8 +85,8 @@ public class GetDeviceRetrofitController {
         call.enqueue(new Callback<ServerGetDeviceResponse>() {
             @Override
             public void onResponse(Call<ServerGetDeviceResponse> call, Response<ServerGetDeviceResponse> response) {
-                // Only 200 is parsed. Any other code just dismisses the dialog and does not call
-                // the listener.
+                // Only 200 is parsed. Any other code dismisses the dialog and reports -1 with a
+                // null list to the listener.
                 if(response.code() == 200) {
                     try{
                         ArrayList<GcmDataSet> list = new ArrayList<GcmDataSet>();
@@ -111,7 +111,9 @@ public class GetDeviceRetrofitController {
                 }else{
                     // 통신 에러 발생
                     Utils.getLoadingDismiss(mLoadingDialog);
-
+                    if(mCallback != null){
+                        mCallback.onCompletedGetDeviceRetrofitParsingDataProcess(responseNumber, null);
+                    }
                 }
 
             }
