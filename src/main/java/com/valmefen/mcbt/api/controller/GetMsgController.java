@@ -41,7 +41,7 @@ public class GetMsgController implements MashUpApiAsyncTask.MashUpCallback {
             ArrayList<GcmDataSet> arrList = new ArrayList<>();
             setSearchList(result, arrList);
 
-            // Whatever was parsed before an error stays in the list, so the listener can get a
+            // A parse error goes to the catch below, so the listener gets null instead of a
             // partial list.
             if(callback != null)
                 callback.onCompletedGetMessageParsingDataProcess(responseNumber, arrList);
@@ -66,7 +66,7 @@ public class GetMsgController implements MashUpApiAsyncTask.MashUpCallback {
 
             JSONObject jObject = data.getData();
             // getJSONArray throws when res_data is missing or not an array. The error is logged
-            // and the list stays empty.
+            // and passed on to the caller.
             JSONArray jArray = jObject.getJSONArray("res_data");
 
             Gson gson = new Gson();
@@ -94,6 +94,7 @@ public class GetMsgController implements MashUpApiAsyncTask.MashUpCallback {
         }catch(Exception e)
         {
             TimberUtil.e(e);
+            throw new RuntimeException(e);
         }
     }
 
