@@ -63,7 +63,7 @@ public class GetMsgDetailController implements MashUpApiAsyncTask.MashUpCallback
 
             JSONObject jObject = data.getData();
             // res_data and content are required. Without either one, the parse throws, is logged,
-            // and the listener gets an empty list.
+            // and the listener gets null.
             JSONObject jResData = jObject.getJSONObject("res_data");
             JSONObject jContents = jResData.getJSONObject("content");
             JSONObject jImageData = null, jBigImageData = null;
@@ -127,6 +127,7 @@ public class GetMsgDetailController implements MashUpApiAsyncTask.MashUpCallback
         }catch(Exception e)
         {
             TimberUtil.e(e);
+            throw new RuntimeException(e);
         }
     }
 
