@@ -73,7 +73,7 @@ public class GetMsgDetailRetrofitController {
         call.enqueue(new Callback<ServerGetGcmMsgDetailResponse>() {
             @Override
             public void onResponse(Call<ServerGetGcmMsgDetailResponse> call, Response<ServerGetGcmMsgDetailResponse> response) {
-                // Non-200 responses end without calling the listener.
+                // Non-200 responses report a null list to the listener.
                 if(response.code() == 200) {
                     try{
                         ArrayList<GcmDetailDataSet> list = new ArrayList<GcmDetailDataSet>();
@@ -96,14 +96,19 @@ public class GetMsgDetailRetrofitController {
                         }
                     }
 
+                } else if(mCallback != null) {
+                    mCallback.onCompletedGetMsgDetailRetrofitParsingDataProcess(responseNumber, null);
                 }
 
             }
             @Override
             public void onFailure(Call<ServerGetGcmMsgDetailResponse> call, Throwable t) {
 
-                // A transport failure does not notify the listener either.
+                // A transport failure reports a null list to the listener.
                 t.toString();
+                if(mCallback != null){
+                    mCallback.onCompletedGetMsgDetailRetrofitParsingDataProcess(responseNumber, null);
+                }
             }
         });
 
