@@ -80,9 +80,12 @@ public class GetNoticeRetrofitController {
 
             }
 
-            // A transport failure does not call the listener at all.
+            // A transport failure gives the listener an empty list.
             @Override
             public void onFailure(Call<ServerResponse> call, Throwable t) {
+                if(mCallback != null){
+                    mCallback.onCompletedGetNoticeList(new ArrayList<NoticeDataSet>());
+                }
             }
         });
 
