@@ -39,8 +39,8 @@ public class PostController implements MashUpApiAsyncTask.MashUpCallback {
             ApiDataSet dataSet;
             dataSet = new ApiDataSet();
             dataSet.setHttpCode(obj.optInt("http_code"));
-            // Without a data object this line throws. The error is only logged, and the listener
-            // receives an empty list.
+            // Without a data object this line throws. The error is logged and the list stays
+            // empty, which the listener receives as null.
             dataSet.setPushStatus(dataobj.optString("push_status"));
             dataSetList.add(dataSet);
         } catch (Exception e) {
@@ -62,7 +62,7 @@ public class PostController implements MashUpApiAsyncTask.MashUpCallback {
                 setSearchList(result, dataSetList);
 
                 if (null != callback) {
-                    callback.onCompletedPostParsingDataProcess(responseNumber, dataSetList);
+                    callback.onCompletedPostParsingDataProcess(responseNumber, dataSetList.isEmpty() ? null : dataSetList);
                 }
             } catch (Exception e) {
                 // Parse errors are caught inside setSearchList, so this is reached only when the
