@@ -121,6 +121,7 @@ public class ArtistActivity extends BaseActivity implements View.OnClickListener
 		}
 			break;
 		
+		case R.id.sub_toolbar_cart_cnt:
 		case R.id.sub_toolbar_cart_layout: {
 			Intent intent = new Intent(this, WebViewDetailActivity.class);
 			StringBuilder strBuilder = new StringBuilder();
