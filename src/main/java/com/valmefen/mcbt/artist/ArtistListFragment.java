@@ -153,6 +153,13 @@ public class ArtistListFragment extends BaseFragment implements ArtistListRetrof
 
 	}
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        mRecyclerView = null;
+        mRecyclerAdapter = null;
+    }
+
 	/** View 초기화 */
 	@Nullable
 	@Override
@@ -225,7 +232,7 @@ public class ArtistListFragment extends BaseFragment implements ArtistListRetrof
         if (footerViewModel.hasFooterData()) {
             updateFooterView();
         } else {
-            footerViewModel.getFooterData(acti).observe(this, new Observer<NetworkRequest<ServerArrayResponse>>() {
+            footerViewModel.getFooterData(acti).observe(getViewLifecycleOwner(), new Observer<NetworkRequest<ServerArrayResponse>>() {
                 @Override
                 public void onChanged(@Nullable NetworkRequest<ServerArrayResponse> serverResponseNetworkRequest) {
                     switch (serverResponseNetworkRequest.getStatus()) {
