@@ -62,6 +62,7 @@ public class ArtistListRetrofitController {
 
         mLoadingDialog = new LoadingDialog(mContext);
         mCommonDialog = new CommonDialog(mContext);
+        final Dialog loadingDialog = mLoadingDialog;
 
         // Showing a dialog on a finishing Activity is avoided, so the dialog appears only while
         // the Activity is still alive.
@@ -83,8 +84,8 @@ public class ArtistListRetrofitController {
         call.enqueue(new Callback<ServerResponse>() {
             @Override
             public void onResponse(Call<ServerResponse> call, Response<ServerResponse> resultData) {
-                // For any code other than 200, only the dialog is dismissed. The listener is not
-                // called, so callers get no result at all.
+                // For any code other than 200, the dialog is dismissed and the listener gets a
+                // null list, the same as a failure.
                 if(resultData.code() == 200) {
                     try {
                         ArrayList<BannerRetrofitDataSet> arrData = new ArrayList<BannerRetrofitDataSet>();
@@ -95,23 +96,26 @@ public class ArtistListRetrofitController {
 
                         // The dialog is dismissed after the callback, so the listener runs while
                         // it is still showing.
-                        Utils.getLoadingDismiss(mLoadingDialog);
+                        Utils.getLoadingDismiss(loadingDialog);
                     } catch (Exception e) {
                         // The dialog is dismissed here only when a listener exists. With no
                         // listener, a parse failure leaves it showing.
                         if(mCallback != null){
                             mCallback.onCompletedBrandListRetrofitParsingDataProcess(responseNumber, null);
-                            Utils.getLoadingDismiss(mLoadingDialog);
+                            Utils.getLoadingDismiss(loadingDialog);
                         }
                     }
-                } else
-                    Utils.getLoadingDismiss(mLoadingDialog);
+                } else {
+                    Utils.getLoadingDismiss(loadingDialog);
+                    if (mCallback != null)
+                        mCallback.onCompletedBrandListRetrofitParsingDataProcess(responseNumber, null);
+                }
             }
 
             @Override
             public void onFailure(Call<ServerResponse> call, Throwable t) {
                 // On a network failure the listener gets a null list, the same as a parse failure.
-                Utils.getLoadingDismiss(mLoadingDialog);
+                Utils.getLoadingDismiss(loadingDialog);
 
                 if ( t.toString() != null ) {
                     if (mCallback != null)
