@@ -49,7 +49,7 @@ public class MashUpApiHandler {
 
 				int result_code;
 				try{
-					result_code = jsonResponseObj.optInt("http_code");
+					result_code = jsonResponseObj.getInt("http_code");
 				}catch (Exception e){
 					result_code = Integer.valueOf(jsonResponseObj.optString("http_desc"));
 				}
