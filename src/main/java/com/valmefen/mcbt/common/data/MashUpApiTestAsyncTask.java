@@ -58,7 +58,9 @@ public class MashUpApiTestAsyncTask extends AsyncTask implements DialogInterface
 		if (mCallback != null) {
 			try {
 				mCallback.onMashUpCallback(result);
-			} catch (Exception e) {}
+			} catch (Exception e) {
+				TimberUtil.e(e);
+			}
 		}
 	}
 
@@ -66,14 +68,14 @@ public class MashUpApiTestAsyncTask extends AsyncTask implements DialogInterface
 	@Override
 	protected Object doInBackground(Object[] params) {
 		// Only the first map is used. With no params the callback receives null.
-		HashMap<String, String>[] paramsArray = (HashMap<String, String>[]) params;
+		Object[] paramsArray = params;
 		Thread.currentThread().setName(TAG);
 
 		MashUpResult result = null;
 		try {
 			if (paramsArray != null && paramsArray.length >= 1) {
 				long start = System.currentTimeMillis();
-				HashMap<String, String> param = paramsArray[0];
+				HashMap<String, String> param = (HashMap<String, String>) paramsArray[0];
 				result = MashUpApiTestHandler.callMashUp(mContext, method, param, url);
 				long end = System.currentTimeMillis();
 				mElapsedTime = end - start;
