@@ -195,13 +195,14 @@ public class HttpManager {
 	 */
 	public String connection(String url) {
 		StringBuilder sb = new StringBuilder();
+		HttpURLConnection httpCon = null;
 		
 		try{
 			String strUrl = url+"?api_key="+mContext.getString(R.string.ihub_api_key);
 			
 			URL urlcon = new URL(strUrl);
 			
-			HttpURLConnection httpCon = (HttpURLConnection) urlcon.openConnection();;
+			httpCon = (HttpURLConnection) urlcon.openConnection();;
 			if (null != httpCon) {
 				
 				httpCon.setConnectTimeout(10000);
@@ -235,6 +236,10 @@ public class HttpManager {
 			TimberUtil.e( e);
 			
 			e.printStackTrace();
+		}finally{
+			if (null != httpCon) {
+				httpCon.disconnect();
+			}
 		}
         
 		return sb.toString();
@@ -659,6 +664,7 @@ public class HttpManager {
 			try {
 				is = response.getEntity().getContent();
 				byte[] body = readBytesFromInputStream(is);
+				if (null == body) throw new IOException("body read failed");
 				is.close();
 				
 				result = new SimpleHttpResponse(response.getStatusLine().getStatusCode(), body, response.getAllHeaders());
@@ -816,6 +822,8 @@ public class HttpManager {
 				try { dos.close(); } catch (IOException e) { e.printStackTrace();}
 		   	} catch (Exception e) {
 		   		result = null;
+		   	} finally {
+		   		mInflater.end();
 		   	}
 		   	       		
 		   	try { dos.close(); dos=null ;} catch (IOException e) {}
