@@ -176,6 +176,9 @@ public class BestListFragment extends BaseFragment
     }
 
     private void setupRecyclerView(RecyclerView recyclerView) {
+        if (mRecyclerView == null) {
+            return;
+        }
         if(mRecyclerAdapter == null) {
             // Two spans per row; the lookup below decides which items take only one.
             GridLayoutManager layoutManager = new GridLayoutManager(mContext, 2); //Spancount: 2
@@ -224,7 +227,7 @@ public class BestListFragment extends BaseFragment
 
         // Only one first-page request at a time; isSyncBtn is set back to true in the list
         // callback.
-        if(isSyncBtn) {
+        if(isSyncBtn && mBestListRetrofitController != null) {
             isSyncBtn = false;
 
             // The loading indicator is shown only after the tutorial is closed; the constant-first
@@ -246,7 +249,9 @@ public class BestListFragment extends BaseFragment
         pagingParams.put("p", Integer.toString(page));
         pagingParams.put("dispNo", dispNo);
         pagingParams.put("dispKind", "01");
-        mBestPagingListRetrofitController.loadList(mContext, pagingParams, true);
+        if (mBestPagingListRetrofitController != null) {
+            mBestPagingListRetrofitController.loadList(mContext, pagingParams, true);
+        }
     }
 
     @Override
@@ -337,5 +342,17 @@ public class BestListFragment extends BaseFragment
     @Override
     public void onPause() {
         super.onPause();
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (mView != null && mRecyclerView == mView.findViewById(R.id.recyclerView)) {
+            mRecyclerView = null;
+            mRecyclerAdapter = null;
+            mContext = null;
+            mBestListRetrofitController = null;
+            mBestPagingListRetrofitController = null;
+        }
+        super.onDestroyView();
     }
 }
