@@ -26,7 +26,7 @@ public class CustomTimeDealView extends LinearLayout {
     }
 
     public CustomTimeDealView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs);
+        super(context, attrs, defStyleAttr);
         initView();
     }
 
