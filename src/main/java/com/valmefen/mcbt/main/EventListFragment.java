@@ -149,7 +149,7 @@ public class EventListFragment extends BaseFragment implements
       updateFooterView();
     }
     else {
-      footerViewModel.getFooterData(acti).observe(this, new Observer<NetworkRequest<ServerArrayResponse>>() {
+      footerViewModel.getFooterData(acti).observe(getViewLifecycleOwner(), new Observer<NetworkRequest<ServerArrayResponse>>() {
         @Override
         public void onChanged(@Nullable NetworkRequest<ServerArrayResponse> networkRequest) {
           // Only a SUCCESS status stores and shows the footer; other statuses are ignored.
@@ -210,6 +210,17 @@ public class EventListFragment extends BaseFragment implements
   public void onPause() {
 
     super.onPause();
+  }
+
+  @Override
+  public void onDestroyView() {
+    if (mView != null && mRecyclerView != null
+        && mView.findViewById(R.id.event_recyclerView) == mRecyclerView) {
+      mRecyclerView.setAdapter(null);
+      mRecyclerView = null;
+      mRecyclerAdapter = null;
+    }
+    super.onDestroyView();
   }
 
   @Override
