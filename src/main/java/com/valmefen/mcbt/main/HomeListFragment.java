@@ -309,6 +309,13 @@ public class HomeListFragment extends BaseFragment implements
     @Override
     public void onDestroy(){
         super.onDestroy();
+        if(mView != null && mRecyclerView == mView.findViewById(R.id.recyclerView)){
+            mContext = null;
+            mRecyclerView = null;
+        }
+        if(pr == acti){
+            pr = null;
+        }
 
     }
 }
