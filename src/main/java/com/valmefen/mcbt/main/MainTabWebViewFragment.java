@@ -210,6 +210,14 @@ public class MainTabWebViewFragment extends Fragment implements View.OnClickList
 
     @Override
     public void onDestroyView() {
+        handler.removeCallbacksAndMessages(null);
+        NestedWebView ownWebView = (NestedWebView)rootView.findViewById(R.id.webpage);
+        if (mWebView[mTabPosition] == ownWebView) {
+            mWebView[mTabPosition] = null;
+        }
+        if (ownWebView != null) {
+            ownWebView.destroy();
+        }
         super.onDestroyView();
     }
     @Override
@@ -324,7 +332,9 @@ public class MainTabWebViewFragment extends Fragment implements View.OnClickList
         @Override
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
             super.onPageStarted(view, url, favicon);
-            mDisconnectLayout.setVisibility(View.GONE);
+            if (!"about:blank".equals(url)) {
+                mDisconnectLayout.setVisibility(View.GONE);
+            }
             // The app-info cookie is set for all three hosts before every page load.
             setCookie(homeUrl);
             setCookie(cookieUrl);
@@ -367,6 +377,11 @@ public class MainTabWebViewFragment extends Fragment implements View.OnClickList
         @Override
         public void onCloseWindow(WebView window) {
             TimberUtil.i();
+            if (window != null && window == mWebviewPop) {
+                mContainer.removeView(mWebviewPop);
+                mWebviewPop.destroy();
+                mWebviewPop = null;
+            }
         }
 
         @Override
@@ -375,6 +390,10 @@ public class MainTabWebViewFragment extends Fragment implements View.OnClickList
 
             // Each window.open gets a new popup WebView. It uses the same client, so its links
             // follow the same routing.
+            if (mWebviewPop != null) {
+                mContainer.removeView(mWebviewPop);
+                mWebviewPop.destroy();
+            }
             mWebviewPop = new WebView(mContext);
             mWebviewPop.setVerticalScrollBarEnabled(false);
             mWebviewPop.setHorizontalScrollBarEnabled(false);
