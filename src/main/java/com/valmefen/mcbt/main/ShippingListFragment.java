@@ -153,11 +153,12 @@ public class ShippingListFragment extends Fragment implements MainController.Com
 
 	private void setRecyclerView(RecyclerView mRecyclerView) {
 		
+		mRecyclerView = mView.findViewById(R.id.recyclerView);
 		// The first result creates and attaches the adapter; later results only notify it.
-		if(recyclerComAdapter == null){
-			this.mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+		if(recyclerComAdapter == null || mRecyclerView.getAdapter() != recyclerComAdapter){
+			mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
 			recyclerComAdapter = new HomeComListRecyclerAdapter(((FragmentActivity) mContext).getSupportFragmentManager(), mBannerItemDataSet, bannerType);
-			this.mRecyclerView.setAdapter(recyclerComAdapter);
+			mRecyclerView.setAdapter(recyclerComAdapter);
 		}else{
 			recyclerComAdapter.notifyDataSetChanged();
 		}
