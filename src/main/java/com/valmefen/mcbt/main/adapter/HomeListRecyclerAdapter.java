@@ -159,6 +159,9 @@ public class HomeListRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
                 itemHolder.setThemeTitle(HomeListFragment.mBannerRetrofitDataSets.get(position),trackerNo[3]);
             } else if (HomeListFragment.mHomeMenuList.get(position) == ROW_FEATURED_TITLE_5) {
                 itemHolder.setThemeTitle(HomeListFragment.mBannerRetrofitDataSets.get(position),trackerNo[4]);
+            } else if (HomeListFragment.mHomeMenuList.get(position) == ROW_FEATURED_TITLE) {
+                // The generic title row has no tracker pair, so it passes an empty tracker.
+                itemHolder.setThemeTitle(HomeListFragment.mBannerRetrofitDataSets.get(position),"");
             } else if (HomeListFragment.mHomeMenuList.get(position) == ROW_FEATURED_1) {
                 itemHolder.setThemeFirst(HomeListFragment.mBannerRetrofitDataSets.get(position),trackerNo[0]);
             } else if (HomeListFragment.mHomeMenuList.get(position) == ROW_FEATURED_2) {
