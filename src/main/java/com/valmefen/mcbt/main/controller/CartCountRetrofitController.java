@@ -63,7 +63,8 @@ public class CartCountRetrofitController {
     public void loadList(Context mContext, HashMap<String, String> query, boolean showLoadingDialog) {
         this.mContext = mContext;
 
-        mLoadingDialog = new LoadingDialog(mContext);
+        final Dialog loadingDialog = new LoadingDialog(mContext);
+        mLoadingDialog = loadingDialog;
 
         if (showLoadingDialog == true) {
             // The context must be an Activity because of the cast. A finishing Activity skips
@@ -85,10 +86,11 @@ public class CartCountRetrofitController {
         cart.enqueue(new Callback<ServerStringResponse>() {
             @Override
             public void onFailure(Call<ServerStringResponse> call, Throwable t) {
-                // A failure only closes the dialog. The listener is not called, so a caller
-                // waiting for the count gets nothing.
-                Utils.getLoadingDismiss(mLoadingDialog);
+                // A failure closes the dialog and reports a null result to the listener.
+                Utils.getLoadingDismiss(loadingDialog);
                 t.toString();
+                if (mCallback != null)
+                    mCallback.onCompletedCartCountRetrofitParsingDataProcess(responseNumber, null);
             } // end onFailure
 
             @Override
@@ -103,16 +105,18 @@ public class CartCountRetrofitController {
                         if (mCallback != null)
                             mCallback.onCompletedCartCountRetrofitParsingDataProcess(responseNumber, dataSet);
 
-                        Utils.getLoadingDismiss(mLoadingDialog);
+                        Utils.getLoadingDismiss(loadingDialog);
                     } catch (Exception e) {
                         if (mCallback != null)
                             mCallback.onCompletedCartCountRetrofitParsingDataProcess(responseNumber, null);
 
-                        Utils.getLoadingDismiss(mLoadingDialog);
+                        Utils.getLoadingDismiss(loadingDialog);
                     }
                 } else {
-                    // A non-200 status closes the dialog without notifying the listener.
-                    Utils.getLoadingDismiss(mLoadingDialog);
+                    // A non-200 status closes the dialog and reports a null result to the listener.
+                    Utils.getLoadingDismiss(loadingDialog);
+                    if (mCallback != null)
+                        mCallback.onCompletedCartCountRetrofitParsingDataProcess(responseNumber, null);
                 }
             }
         });
