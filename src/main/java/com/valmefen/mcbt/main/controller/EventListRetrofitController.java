@@ -146,8 +146,10 @@ public class EventListRetrofitController{
 
                     }
                 }else {
-                    // A non-200 status closes the dialog without notifying the listener.
+                    // A non-200 status closes the dialog and reports null data to the listener.
                     Utils.getLoadingDismiss(mLoadingDialog);
+                    if(mCallback != null)
+                        mCallback.onCompletedEventListRetrofitParsingDataProcess(responseNumber, null);
                 }
             } // end onResponse
         });
