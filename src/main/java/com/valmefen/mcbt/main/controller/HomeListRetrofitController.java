@@ -47,7 +47,7 @@ public class HomeListRetrofitController {
 
     /**
      * Receives the home sections in display order, or null when the main request fails at the
-     * network level or building the list throws.
+     * network level, returns a non-200 status, or building the list throws.
      */
     public interface HomeListRetrofitCallBackListener {
 
@@ -103,18 +103,16 @@ public class HomeListRetrofitController {
                         BannerContentDataSet localBannerContent = new BannerContentDataSet();
                         localBannerContent.setBannerId("top_title");
                         itemBanner.setBannerContent(localBannerContent);
-                        // The title row and code 11 are added before parsing. They remain even if
-                        // the body cannot be parsed or the list is empty, because any exception in
-                        // this block is swallowed.
-                        homeList.add(itemBanner);
-                        HomeListFragment.mHomeMenuList.add(11);
-
                         BestListResponse mBestList = new Gson().fromJson(response.body().getRESULT().toString(),BestListResponse.class);
                         ArrayList<DailyBestListItem> mDailyList = (ArrayList<DailyBestListItem>) mBestList.getDailyBestList();
 
                         // two products per row: even index starts a row, odd index completes it
                         TopRetrofitDataSet localTop = null;
                         int listSize = mDailyList.size();
+                        // The title row and code 11 are added once the list has been read. They
+                        // remain even if the list is empty.
+                        homeList.add(itemBanner);
+                        HomeListFragment.mHomeMenuList.add(11);
                         for(int i=0;i<listSize;i++){
                             if (i%2 == 0){
                                 itemBanner = new BannerRetrofitDataSet();
@@ -326,6 +324,7 @@ public class HomeListRetrofitController {
                 localBIDSaArtist = new ArrayList<BannerItemDataSet>();
                 int prdCnt = 0;
                 boolean setHero = true;
+                boolean heroAdded = false;
                 for(int iDayCheck=0; iDayCheck < localData.getBannerItem().size(); iDayCheck++){
                     // At most six products, three pairs, are taken per line banner. Items after
                     // that point are not examined, heroes included.
@@ -347,12 +346,13 @@ public class HomeListRetrofitController {
                         if( "01".equals(localData.getBannerItem().get(iDayCheck).getItemType() ) &&
                                 "1".equals(localData.getBannerItem().get(iDayCheck).getItemPrir() )) {
                             // 히어로 배너 , 상위 우선순위 1만 유지하자.
-                            localBIDSaArtist = new ArrayList<BannerItemDataSet>();
-                            localBIDSaArtist.add( localData.getBannerItem().get(iDayCheck) );
-                            localBannerSet = new BannerRetrofitDataSet();
-                            localBannerSet.setBannerContent(localData.getBannerContent());
-                            localBannerSet.setBannerItem(localBIDSaArtist);
-                            homeList.add( localBannerSet );
+                            ArrayList<BannerItemDataSet> heroItems = new ArrayList<BannerItemDataSet>();
+                            heroItems.add( localData.getBannerItem().get(iDayCheck) );
+                            BannerRetrofitDataSet heroSet = new BannerRetrofitDataSet();
+                            heroSet.setBannerContent(localData.getBannerContent());
+                            heroSet.setBannerItem(heroItems);
+                            homeList.add( heroSet );
+                            heroAdded = true;
                             if(iRow == 4){
                                 HomeListFragment.mHomeMenuList.add(15);
                             }else if(iRow == 5){
@@ -403,8 +403,7 @@ public class HomeListRetrofitController {
                 }
 
                 // This flushes a set still pending after the loop, such as a single product left
-                // over when prdCnt is odd. The set is emptied afterwards, so the size check below
-                // does not see it.
+                // over when prdCnt is odd. The set is emptied afterwards.
                 if(localBIDSaArtist.size() > 0 && prdCnt > 0) {
                     localBannerSet.setBannerItem( localBIDSaArtist);
                     localBannerSet.setFirstPage(setHero);
@@ -423,10 +422,9 @@ public class HomeListRetrofitController {
                         HomeListFragment.mHomeMenuList.add(7);
                     }
                 }
-                // This holds one item only when the flush above did not run. That means prdCnt is
-                // 0 and the list holds a hero just added. The last entry of both parallel lists is
-                // removed together.
-                if(localBIDSaArtist.size() == 1){
+                // This runs when no product was taken and a hero was added, so the last entry, that
+                // hero, is removed from both parallel lists together.
+                if(prdCnt == 0 && heroAdded){
                     // 라인상품이니깐 2개의 상품을 보여줘야 한다. 2개를 못채우면 삭제 하는걸로 하자
                     homeList.remove(homeList.size()-1);
                     HomeListFragment.mHomeMenuList.remove(HomeListFragment.mHomeMenuList.size()-1);
@@ -567,6 +565,11 @@ public class HomeListRetrofitController {
                     }
 
 
+                } else {
+                    Utils.getLoadingDismiss(mLoadingDialog);
+                    if (mCallback != null) {
+                        mCallback.onCompletedHomeListRetrofitParsingDataProcess(responseNumber, null);
+                    }
                 }
             }
 
