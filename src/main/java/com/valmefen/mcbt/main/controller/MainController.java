@@ -73,7 +73,8 @@ public class MainController
 		for(int j = 0 ; j < listSize ; j++)
 		{
 			// A "T" item opens a product group. Its product is collected in productList, and the
-			// group is added only when a later item that is neither "T" nor "R" arrives.
+			// group is added only when a later item that is neither "T" nor "R" arrives, or when
+			// the list ends.
 			if("T".equalsIgnoreCase(bannerItemDataSets.get(j).getSubType()))
 			{
 				
@@ -131,6 +132,12 @@ public class MainController
 				comDataSet.setBannerItemDataSet(bannerItemDataSets.get(j));
 				returnHomeList.add(comDataSet);
 			}
+		}
+		
+		if(isTrue && "T".equalsIgnoreCase(comDataSet.getBannerItemDataSet().getSubType()))
+		{
+			comDataSet.setProductList(productList);
+			returnHomeList.add(comDataSet);
 		}
 		
 		// A trailing item with subType "f" always ends the list.
@@ -192,8 +199,9 @@ public class MainController
 				}
 				else
 				{
-					// On a non-200 code only the dialog is dismissed, and the listener is not
-					// called.
+					// On a non-200 code the listener receives null, as on failure.
+					if(mCallback != null)
+						mCallback.onCompletedCommunicatorParsingDataProcess(responseNumber, null);
 					if(mLoadingDialog != null)
 					{
 						Utils.getLoadingDismiss(mLoadingDialog);
