@@ -172,6 +172,12 @@ public class MainListController implements MashUpAsyncTask.MashUpCallback
 				}
 			}
 
+			if(isTrue && "T".equalsIgnoreCase(homeBannerDataSet.getSubType()))
+			{
+				homeBannerDataSet.setBannerItem(productList);
+				returnHomeList.add(homeBannerDataSet);
+			}
+
 			// 목록 끝에 subType "f" 항목 추가
 			HomeUsDataSet homeEmptyDataSet = new HomeUsDataSet();
 			homeEmptyDataSet.setSubType("f");
@@ -180,6 +186,7 @@ public class MainListController implements MashUpAsyncTask.MashUpCallback
 		}catch(Exception e)
 		{
 			TimberUtil.e(e);
+			throw new RuntimeException(e);
 		}
 	}
 
