@@ -605,7 +605,7 @@ public class BestListRecyclerItemViewHolder extends RecyclerView.ViewHolder impl
         mPopularSortGridLayout.setOnClickListener(this);
         mPopularSortListLayout.setOnClickListener(this);
 
-        for (int i = 0; i < city.length; i++) {
+        for (int i = 0; adapter == null && i < city.length; i++) {
             final SpinnerModel objModel = new SpinnerModel();
             objModel.setCompanyName(city[i]);
             objModel.setImage(R.drawable.sort_arrow_d);
