@@ -116,14 +116,14 @@ public class CompanyRecyclerItemViewHolder extends RecyclerView.ViewHolder {
 		{  String[] arrayCookie = getCookie.split(";");
 			for (int j = 0; j<arrayCookie.length; j++){
 
-				String[] cookieMember = arrayCookie[j].split("=");
+				String[] cookieMember = arrayCookie[j].split("=", 2);
 
 
 				// A quoted LOGIN_URL value can itself contain '='. Splitting on "=\"" and putting
 				// the quote back keeps it whole: LOGIN_URL="a=b" gives "\"a=b\"" instead of "\"a".
 				if("LOGIN_URL".equals(cookieMember[0].trim())){
-					if(cookieMember[1].startsWith("\"")){
-						cookieMember = arrayCookie[j].split("=\"");
+					if(cookieMember.length > 1 && cookieMember[1].startsWith("\"")){
+						cookieMember = arrayCookie[j].split("=\"", 2);
 						cookieMember[1]= "\"" + cookieMember[1];
 					}
 				}
@@ -306,6 +306,10 @@ public class CompanyRecyclerItemViewHolder extends RecyclerView.ViewHolder {
 	private class MyCustomChromeClient extends WebChromeClient {
 		public boolean onCreateWindow(final WebView view, boolean dialog, boolean userGesture, Message resultMsg) {
 
+			if (mWebviewPop != null) {
+				mContainer.removeView(mWebviewPop);
+				mWebviewPop.destroy();
+			}
 			mWebviewPop = new WebView(mContext);
 			mWebviewPop.setVerticalScrollBarEnabled(false);
 			mWebviewPop.setHorizontalScrollBarEnabled(false);
@@ -327,6 +331,11 @@ public class CompanyRecyclerItemViewHolder extends RecyclerView.ViewHolder {
 
 		public void onCloseWindow(WebView window) {
 			TimberUtil.i();
+			if (window != null && window == mWebviewPop) {
+				mContainer.removeView(mWebviewPop);
+				mWebviewPop.destroy();
+				mWebviewPop = null;
+			}
 		}
 		@Override
 		public void onProgressChanged(WebView view, int newProgress) {
@@ -378,14 +387,14 @@ public class CompanyRecyclerItemViewHolder extends RecyclerView.ViewHolder {
 			boolean exist = false;
 			String[] arrayCookie = getCookie.split(";");
 			for (int j = 0; j<arrayCookie.length; j++){
-				String[] cookieMember = arrayCookie[j].split("=");
+				String[] cookieMember = arrayCookie[j].split("=", 2);
 
 				// LOGIN_URL 값이 \" 로 시작하면 \" 를 살려서 값을 분리한다
 				if("LOGIN_URL".equals(cookieMember[0].trim())){
 					if(cookieMember[1].startsWith("\"")){
 						// Same quoted LOGIN_URL handling as in checkRecent: LOGIN_URL="a=b" is
 						// stored as "\"a=b\"", not cut at the inner '='.
-						cookieMember = arrayCookie[j].split("=\"");
+						cookieMember = arrayCookie[j].split("=\"", 2);
 						cookieMember[1]= "\"" + cookieMember[1];
 					}
 				} else if ("mcbtAppInfo".equals(cookieMember[0].trim())) {
@@ -451,7 +460,7 @@ public class CompanyRecyclerItemViewHolder extends RecyclerView.ViewHolder {
 
 		String[] arrayCookie = getCookie.split(";");
 		for (int j = 0; j<arrayCookie.length; j++){
-			String[] cookieMember = arrayCookie[j].split("=");
+			String[] cookieMember = arrayCookie[j].split("=", 2);
 
 			// Login identity cookies and resultParam are dropped. Every other cookie for readUrl
 			// is written back with a trimmed name.
@@ -466,7 +475,7 @@ public class CompanyRecyclerItemViewHolder extends RecyclerView.ViewHolder {
 				// LOGIN_URL 값이 \" 로 시작하면 \" 를 살려서 값을 분리한다
 				if("LOGIN_URL".equals(cookieMember[0].trim())){
 					if(cookieMember[1].startsWith("\"")){
-						cookieMember = arrayCookie[j].split("=\"");
+						cookieMember = arrayCookie[j].split("=\"", 2);
 						cookieMember[1]= "\"" + cookieMember[1];
 					}
 				}
