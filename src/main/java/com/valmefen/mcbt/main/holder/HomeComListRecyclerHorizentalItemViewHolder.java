@@ -92,6 +92,21 @@ public class HomeComListRecyclerHorizentalItemViewHolder extends RecyclerView.Vi
         mTimePersent = timePersent;
         mTimerLayout = timerLayout;
         mTimeTimer = timer;
+        mParent.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                if(mHandler != null) {
+                    mHandler.sendEmptyMessage(1);
+                }
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                if(mHandler != null) {
+                    mHandler.removeCallbacksAndMessages(null);
+                }
+            }
+        });
     }
 
     /**
@@ -280,7 +295,7 @@ public class HomeComListRecyclerHorizentalItemViewHolder extends RecyclerView.Vi
                         sec = (int) endTime - hour * 60 * 60 - min * 60;
 
                         day = 0;
-                        if(hour > 24) {
+                        if(hour >= 24) {
                             day = hour / 24;
                             hour = hour - day * 24;
 
@@ -312,7 +327,7 @@ public class HomeComListRecyclerHorizentalItemViewHolder extends RecyclerView.Vi
                     sec = (int) statrTime - hour * 60 * 60 - min * 60;
 
                     day = 0;
-                    if(hour > 24) {
+                    if(hour >= 24) {
 
                         day = hour / 24;
                         hour = hour - day * 24;
@@ -330,9 +345,11 @@ public class HomeComListRecyclerHorizentalItemViewHolder extends RecyclerView.Vi
                 }
 
                 // Clearing pending what-0 messages before reposting keeps a single one-second tick
-                // queued on this handler.
+                // queued on this handler until the sale ends.
                 mHandler.removeMessages(0);
-                mHandler.sendEmptyMessageDelayed(0,1000);
+                if(!isFinish) {
+                    mHandler.sendEmptyMessageDelayed(0,1000);
+                }
 
             }
         };
