@@ -119,12 +119,11 @@ public class HomeComListRecyclerItemViewHolder extends RecyclerView.ViewHolder i
     private String SFN_MEM_NO = "memNo";
 
     /**
-     * Static, so every holder shares it. Each constructor except the event banner one overwrites
-     * it with its own itemView, and all setters and onClick take their Context from whichever view
-     * was assigned last. onClick casts that Context to Activity, so rows must be inflated with an
+     * Each holder keeps its own itemView here, and all setters and onClick take their Context
+     * from it. onClick casts that Context to Activity, so rows must be inflated with an
      * Activity context.
      */
-    public static View mParent;
+    public View mParent;
 
     private String[] urlArr;
 
@@ -168,9 +167,8 @@ public class HomeComListRecyclerItemViewHolder extends RecyclerView.ViewHolder i
         super(itemView);
         new Fragment();
 
-        // This constructor leaves mParent as it was. setEventBanner and banner clicks therefore
-        // use the view of a holder built earlier, and another holder must already exist or
-        // mParent.getContext() throws NullPointerException.
+        // setEventBanner and banner clicks take their Context from this holder's own view.
+        mParent = itemView;
         mBannerLayout = banner;
         mBannerImg = bannerImg;
         mBannerTitle = title;
