@@ -233,6 +233,7 @@ public class HomeListRecyclerItemViewHolder extends RecyclerView.ViewHolder
 	private Drawable drawable;
 	private Bitmap mBitmap;
 	private RelativeLayout.LayoutParams layoutParams;
+	private ViewPager.OnPageChangeListener mPageChangeListener;
 
 	// define view holder for Ad Banner One component
 	public static HomeListRecyclerItemViewHolder newAdBannerOneInstance(View parent) {
@@ -464,6 +465,7 @@ public class HomeListRecyclerItemViewHolder extends RecyclerView.ViewHolder
 		
 		mTrackerNo = trackNum;
 		mThemaTitleLayout.setVisibility(View.VISIBLE);
+		mThemaTitleLayout.setOnClickListener(this);
 		// Only the first item supplies the title and link. An empty item list throws here.
 		mThemaTitleUrl = datas.getBannerItem().get(0).getLinkUrl();
 		mThemaTitleNm = datas.getBannerItem().get(0).getTitle();
@@ -635,6 +637,7 @@ public class HomeListRecyclerItemViewHolder extends RecyclerView.ViewHolder
 	public void setAdBannerOne(BannerItemDataSet bannerItem) {
 		if (bannerItem == null) return;
 		mAdBannerUrl = bannerItem.getLinkUrl();
+		mLastBannerUrl = mAdBannerUrl;
 		Utils.imageloading(bannerItem.getField1(), mAdBannerImg);
 		mAdBannerImg.setOnClickListener(this);
 	}
@@ -892,7 +895,10 @@ public class HomeListRecyclerItemViewHolder extends RecyclerView.ViewHolder
 		mViewCnt.setText("" + (mViewPager.getCurrentItem() % PAGE_TOTAL_NUMBER + 1));
 		mViewTotalCnt.setText("" + PAGE_TOTAL_NUMBER);
 		
-		mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+		if (mPageChangeListener != null) {
+			mViewPager.removeOnPageChangeListener(mPageChangeListener);
+		}
+		mPageChangeListener = new ViewPager.OnPageChangeListener() {
 
 			@Override
 			public void onPageScrollStateChanged(int arg0) {
@@ -921,7 +927,8 @@ public class HomeListRecyclerItemViewHolder extends RecyclerView.ViewHolder
 				mViewPager.setLayoutParams(layoutParams);
 			}
 
-		});
+		};
+		mViewPager.addOnPageChangeListener(mPageChangeListener);
 	}
 
 	/**
@@ -929,16 +936,28 @@ public class HomeListRecyclerItemViewHolder extends RecyclerView.ViewHolder
 	 * failure, and BitmapFactory also yields null for data it cannot decode.
 	 */
 	public static Bitmap getBitmapFromURL(String src) {
+		HttpURLConnection connection = null;
+		InputStream input = null;
 		try {
 			URL url = new URL(src);
-			HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+			connection = (HttpURLConnection) url.openConnection();
 			connection.setDoInput(true);
 			connection.connect();
-			InputStream input = connection.getInputStream();
+			input = connection.getInputStream();
 			Bitmap myBitmap = BitmapFactory.decodeStream(input);
 			return myBitmap;
 		} catch (IOException e) {
 			return null;
+		} finally {
+			if (input != null) {
+				try {
+					input.close();
+				} catch (IOException ignored) {
+				}
+			}
+			if (connection != null) {
+				connection.disconnect();
+			}
 		}
 	}
 
@@ -1067,7 +1086,7 @@ public class HomeListRecyclerItemViewHolder extends RecyclerView.ViewHolder
 						} else if (arrTimeDeal.size() < 3) {
 							isTimeTwo = true;
 							mRowTwo.setVisibility(View.VISIBLE);
-							mRowOne.setTag("two");
+							mRowTwo.setTag("two");
 							long total = (endDate.getTimeInMillis() - nowMillis) / 1000L;
 							hour = (int) (total / (60 * 60));
 							min = (int) ((total - (hour * 60 * 60)) / 60);
@@ -1129,7 +1148,7 @@ public class HomeListRecyclerItemViewHolder extends RecyclerView.ViewHolder
 						} else if (arrTimeDeal.size() < 4) {
 							isTimeThree = true;
 							mRowThree.setVisibility(View.VISIBLE);
-							mRowOne.setTag("three");
+							mRowThree.setTag("three");
 							long total = (endDate.getTimeInMillis() - nowMillis) / 1000L;
 							hour = (int) (total / (60 * 60));
 							min = (int) ((total - (hour * 60 * 60)) / 60);
@@ -1219,8 +1238,8 @@ public class HomeListRecyclerItemViewHolder extends RecyclerView.ViewHolder
 	}
 
 	/**
-	 * A null list hides the horizontal list. Otherwise the adapter is created once per holder, and
-	 * later binds only notify it.
+	 * A null list hides the horizontal list. Otherwise the adapter is created on the first bind,
+	 * and later binds replace it with one for the new list.
 	 */
 	public void setHoriListView(BannerRetrofitDataSet datas) {
         ArrayList<BannerItemDataSet> mArtistItemList = new ArrayList<BannerItemDataSet>();
@@ -1240,13 +1259,14 @@ public class HomeListRecyclerItemViewHolder extends RecyclerView.ViewHolder
                     mHoriListView.setLayoutManager(horizontalLayoutManager);
                     mHoriListView.setAdapter(horizontalAdapter);
                 }else{
-                    horizontalAdapter.notifyDataSetChanged();
+                    horizontalAdapter = new HomeListRecyclerHorizentalAdapter(mArtistItemList);
+                    mHoriListView.setAdapter(horizontalAdapter);
                 }
             } catch (Exception e) {}
         }
 	}
 	/**
-	 * One horizontal adapter per holder, created on the first setHoriListView call.
+	 * The horizontal adapter of this holder, set by each setHoriListView call with a list.
 	 */
 	HomeListRecyclerHorizentalAdapter horizontalAdapter;
 	public HomeListRecyclerItemViewHolder(View parent , TextView tvMore , TextView artist_title , RecyclerView recyclerview_hori_brand) {
@@ -1928,7 +1948,12 @@ public class HomeListRecyclerItemViewHolder extends RecyclerView.ViewHolder
 	         protected Object doInBackground(Object[] params) {
 	              String[] arg = (String[]) params;
 	              try {
-	               downloadedBitmap =   BitmapFactory.decodeStream(new URL(arg[0]).openStream());
+	               InputStream input = new URL(arg[0]).openStream();
+	               try {
+	                    downloadedBitmap =   BitmapFactory.decodeStream(input);
+	               } finally {
+	                    input.close();
+	               }
 	              }
 	              catch(Exception e) {
 	            	  TimberUtil.e(e);
