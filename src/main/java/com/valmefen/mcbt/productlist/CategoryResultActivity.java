@@ -49,10 +49,18 @@ import java.util.HashMap;
 public class CategoryResultActivity extends BaseActivity implements View.OnClickListener, CategoryResultController.CategoryResultCallBackListener {
 
     /**
-     * Static, so the static startProcess() can reach it. init() replaces it on each onCreate, so
-     * it always belongs to the newest instance.
+     * Static, so the static startProcess() can reach it. init() sets it on each onCreate and
+     * onResume() points it back at a resumed instance, so it belongs to the screen in front.
      */
     private static CategoryResultController mCategoryResultController = null;
+    private CategoryResultController mOwnController = null;
+    private ArrayList<ProductDataSet> mOwnProductDataSet = null;
+    // This screen's paging state, kept while another category screen holds the statics.
+    private String mOwnListSort;
+    private int mOwnPage;
+    private int mOwnSelectMenuPos;
+    private boolean mOwnIsFinish;
+    private boolean mOwnIsRefresh;
 
     private ActivityManager am = ActivityManager.getInstance();
     public static Context mContext = null;
@@ -121,8 +129,8 @@ public class CategoryResultActivity extends BaseActivity implements View.OnClick
         // setupRecyclerView() build a new one bound to the new mProductDataSet below.
         mRecyclerAdapter = null;
 
-        mCategoryResultController = new CategoryResultController(mContext, this);
-        mProductDataSet = new ArrayList<ProductDataSet>();
+        mCategoryResultController = mOwnController = new CategoryResultController(mContext, this);
+        mProductDataSet = mOwnProductDataSet = new ArrayList<ProductDataSet>();
 
         mListSort = "26";
         mPage = 1; // default = 1
@@ -157,7 +165,8 @@ public class CategoryResultActivity extends BaseActivity implements View.OnClick
     }
 
     /**
-     * Static, so it uses whatever mContext, mPage and controller the latest init() left behind.
+     * Static, so it uses whatever mContext, mPage and controller the latest init() or onResume()
+     * left behind.
      * The page sent as "p" is mPage, which goes up only after a non-empty result.
      */
     public static void startProcess(String disNo, String listSort) {
@@ -314,6 +323,12 @@ public class CategoryResultActivity extends BaseActivity implements View.OnClick
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (mContext == this) {
+            mContext = null;
+            mCategoryResultController = null;
+            mRecyclerView = null;
+            mRecyclerAdapter = null;
+        }
     }
 
     @Override
@@ -429,6 +444,9 @@ public class CategoryResultActivity extends BaseActivity implements View.OnClick
                 // The list is cleared before the request, so the returned page 1 replaces the old
                 // rows instead of being appended after them.
                 mProductDataSet.clear();
+                if (mRecyclerAdapter != null) {
+                    mRecyclerAdapter.notifyDataSetChanged();
+                }
                 isFinish = true;
                 startProcess(mDispNo, mListSort);
                 GoogleAnalyticsUtil.sendEvent(CategoryResultActivity.this, "toolbar", "t_refresh", null, null);
@@ -467,6 +485,9 @@ public class CategoryResultActivity extends BaseActivity implements View.OnClick
 
         // Stops the pull-to-refresh spinner for every result, empty ones included.
         swipeRefreshLayout.setRefreshing(false);
+        if (mContext != this) {
+            return;
+        }
 
         // For an ArrayList, toString() is exactly "[]" when it is empty. A null or empty result
         // marks the list finished and leaves mPage, the data and the adapter untouched.
@@ -494,7 +515,32 @@ public class CategoryResultActivity extends BaseActivity implements View.OnClick
     @Override
     protected void onResume() {
         super.onResume();
+        if (mContext != this) {
+            mContext = this;
+            mCategoryResultController = mOwnController;
+            mProductDataSet = mOwnProductDataSet;
+            mDispNo = getIntent().getStringExtra("disNo");
+            mRecyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+            mRecyclerAdapter = (CategoryResultRecyclerAdapter) mRecyclerView.getAdapter();
+            mListSort = mOwnListSort;
+            mPage = mOwnPage;
+            mSelectMenuPos = mOwnSelectMenuPos;
+            isFinish = mOwnIsFinish;
+            isRefresh = mOwnIsRefresh;
+        }
         Utils.closeSliding(sm);
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        if (mContext == this) {
+            mOwnListSort = mListSort;
+            mOwnPage = mPage;
+            mOwnSelectMenuPos = mSelectMenuPos;
+            mOwnIsFinish = isFinish;
+            mOwnIsRefresh = isRefresh;
+        }
     }
 
 }
