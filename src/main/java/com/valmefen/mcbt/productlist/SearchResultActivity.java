@@ -95,6 +95,19 @@ public class SearchResultActivity extends BaseActivity implements View.OnClickLi
     private RightListFragment mRightListFragment;
 
     private FooterViewModel footerViewModel = null;
+
+    // This screen's own copy of the shared static list state, kept while another results screen
+    // holds the statics.
+    private ArrayList<ProductDataSet> ownDataSet;
+    private SearchResultRecyclerAdapter ownAdapter;
+    private SearchResultController ownController;
+    private String ownKeyword;
+    private String ownListSort;
+    private int ownPage;
+    private int ownSelectMenuPos;
+    private boolean ownIsFinish;
+    private boolean ownIsRefresh;
+    private boolean ownIsEmpty;
     /**
      * This is the header view for the pull-to-refresh layout. It is inflated without a parent.
      */
@@ -380,6 +393,9 @@ public class SearchResultActivity extends BaseActivity implements View.OnClickLi
                 // replaces what was shown.
                 mPage = 1;
                 mProductDataSet.clear();
+                if (mRecyclerAdapter != null) {
+                    mRecyclerAdapter.notifyDataSetChanged();
+                }
                 isFinish = true;
                 startProcess(mKeyword, mListSort);
                 GoogleAnalyticsUtil.sendEvent(this, "toolbar", "t_refresh", null, null);
@@ -422,6 +438,47 @@ public class SearchResultActivity extends BaseActivity implements View.OnClickLi
         super.onResume();
         // Any sliding menu left open is closed whenever the screen returns to the foreground.
         Utils.closeSliding(sm);
+        // If another results screen took over the static state, this screen's state is put back.
+        if (mContext != this && ownDataSet != null) {
+            mContext = this;
+            mRecyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+            mProductDataSet = ownDataSet;
+            mRecyclerAdapter = ownAdapter;
+            msSearchResultController = ownController;
+            mKeyword = ownKeyword;
+            mListSort = ownListSort;
+            mPage = ownPage;
+            mSelectMenuPos = ownSelectMenuPos;
+            isFinish = ownIsFinish;
+            isRefresh = ownIsRefresh;
+            SearchResultRecyclerAdapter.isEmpty = ownIsEmpty;
+        }
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        if (mContext == this) {
+            ownDataSet = mProductDataSet;
+            ownAdapter = mRecyclerAdapter;
+            ownController = msSearchResultController;
+            ownKeyword = mKeyword;
+            ownListSort = mListSort;
+            ownPage = mPage;
+            ownSelectMenuPos = mSelectMenuPos;
+            ownIsFinish = isFinish;
+            ownIsRefresh = isRefresh;
+            ownIsEmpty = SearchResultRecyclerAdapter.isEmpty;
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mContext == this) {
+            mContext = null;
+            mRecyclerView = null;
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -434,6 +491,8 @@ public class SearchResultActivity extends BaseActivity implements View.OnClickLi
         // The pull-to-refresh indicator is stopped on every callback, whether or not results came
         // back.
         swipeRefreshLayout.setRefreshing(false);
+        // The shared list belongs to another results screen now, or to none.
+        if (mContext != this) return;
 
         // A null list and an empty list both count as "no results", since an empty ArrayList
         // prints as "[]". The placeholder is added only when nothing is shown yet. An empty later
