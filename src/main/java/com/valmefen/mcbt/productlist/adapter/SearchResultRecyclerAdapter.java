@@ -68,15 +68,15 @@ public class SearchResultRecyclerAdapter extends RecyclerView.Adapter<RecyclerVi
 
     @Override
     public int getItemViewType(int position) {
-    	// Empty mode. Example with 5 items (7 rows): 0 is the menu, 1 is the empty page and 4 is
-    	// the footer. Rows 2, 3, 5 and 6 get -1, which onCreateViewHolder also inflates as a
+    	// Empty mode. Example with 5 items (7 rows): 0 is the menu, 1 is the empty page and 6 is
+    	// the footer. Rows 2 to 5 get -1, which onCreateViewHolder also inflates as a
     	// footer.
     	if(isEmpty) {
     		if(position == 0) {
     			return ROW_POPULAR_MENU;
             } else if(position == 1) {
             	return ROW_EMPTY_PAGE;
-            } else if(position == mPopularRetrofitDataSets.size()-1) {
+            } else if(position == mPopularRetrofitDataSets.size()+1) {
             	return ROW_FOOTER;
             } else {
             	return -1;
