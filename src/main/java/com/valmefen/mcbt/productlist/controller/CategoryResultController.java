@@ -105,6 +105,7 @@ public class CategoryResultController {
 		
 		mLoadingDialog = new LoadingDialog(mContext);
 		mCommonDialog  = new CommonDialog(mContext);
+		final Dialog loadingDialog = mLoadingDialog;
 		
 		if(showLoadingDialog && mContext != null && mLoadingDialog != null) {
 			// The context must be an Activity or this cast throws. Showing a dialog on a finishing
@@ -139,21 +140,21 @@ public class CategoryResultController {
 				    	// The unbraced if covers only the callback; the dismiss below always runs.
 				    	if(mCallback != null)
 						mCallback.onCompletedCategoryResultParsingDataProcess(responseNumber, lists);
-						Utils.getLoadingDismiss(mLoadingDialog);
+						Utils.getLoadingDismiss(loadingDialog);
 					} catch(Exception e) {
 						if(mCallback != null) {
 							mCallback.onCompletedCategoryResultParsingDataProcess(responseNumber, null);
-							Utils.getLoadingDismiss(mLoadingDialog);
+							Utils.getLoadingDismiss(loadingDialog);
 						}
 					}
 			    } else  {
-			    	Utils.getLoadingDismiss(mLoadingDialog);
+			    	Utils.getLoadingDismiss(loadingDialog);
 			    }
             }
 
 			@Override
 			public void onFailure(Call<ServerArrayResponse> call, Throwable t) {
-				Utils.getLoadingDismiss(mLoadingDialog);
+				Utils.getLoadingDismiss(loadingDialog);
 				
 				if(t.toString() != null) {
 					// Reload clears MainActivity.isFailPage and repeats loadList with the saved
