@@ -103,6 +103,7 @@ public class SearchResultController {
 		
 		mLoadingDialog = new LoadingDialog(mContext);
 		mCommonDialog  = new CommonDialog(mContext);
+		final Dialog loadingDialog = mLoadingDialog;
 		
 		if(showLoadingDialog && mContext != null && mLoadingDialog != null) {
 			// Skips showing the dialog on a finishing activity, where showing it would fail.
@@ -124,12 +125,12 @@ public class SearchResultController {
 				} catch(Exception e) {
 				}
 				if(response.code() == 200 && mCallback != null) mCallback.onCompletedSearchResultParsingDataProcess(responseNumber, lists);
-				Utils.getLoadingDismiss(mLoadingDialog);
+				Utils.getLoadingDismiss(loadingDialog);
 			}
 
 			@Override
 			public void onFailure(Call<ServerArrayResponse> call, Throwable t) {
-				Utils.getLoadingDismiss(mLoadingDialog);
+				Utils.getLoadingDismiss(loadingDialog);
 				mCommonDialog.showDoubleAlert1(mContext, mContext.getString(R.string.delay_message), mContext.getString(R.string.reload_message),
 						(dialog, which) -> loadList(mContext, mQuery, mShowLoadingDialog), mContext.getString(R.string.close), (dialog, which) -> dialog.cancel());
 			}
