@@ -488,7 +488,7 @@ public class CategoryResultRecyclerItemViewHolder extends RecyclerView.ViewHolde
         this.mPopularSortListLayout.setOnClickListener(this);
         // The first build marks entry 0 as selected. setSelection below then applies the position
         // stored in CategoryResultActivity.
-        int i = 0;
+        int i = this.CustomListViewValuesArr.isEmpty() ? 0 : this.city.length;
         while (i < this.city.length) {
             SpinnerModel spinnerModel = new SpinnerModel();
             spinnerModel.setCompanyName(this.city[i]);
