@@ -342,9 +342,8 @@ public class SearchResultRecyclerItemViewHolder extends RecyclerView.ViewHolder 
     }
 
     /**
-     * The URL, title and image are replaced only when a rate is saved and both prices are
-     * non-empty. Otherwise the prices show "0" and those three fields keep whatever this holder
-     * last held.
+     * The prices are converted only when a rate is saved and both prices are non-empty; otherwise
+     * they show "0". The URL, title and image are replaced for every non-null data set.
      */
     public void setPopularList(ProductDataSet productDataSet){
         String rateStr= Utils.getSharedPre(mParent.getContext(), "RATE", "mcbt");
@@ -355,6 +354,8 @@ public class SearchResultRecyclerItemViewHolder extends RecyclerView.ViewHolder 
         if(rateStr != null && !"".equals(rateStr) && productDataSet != null && !TextUtils.isEmpty(productDataSet.getReal_price()) && !TextUtils.isEmpty(productDataSet.getCbt_sell_price())){
             realPrice = Utils.getExchangeRate(productDataSet.getReal_price(), rateStr);
             cbtPrice = Utils.getExchangeRate(productDataSet.getCbt_sell_price(), rateStr);
+        }
+        if(productDataSet != null){
             mPopularUrl = mParent.getContext().getString(R.string.HOME_URL) + mParent.getContext().getString(R.string.PRD_DETAIL_URL) + productDataSet.getId();
             mPopularSnsTitle = productDataSet.getPrd_us_nm();
             mPopularSnsImgUrl = productDataSet.getMain_img();
@@ -418,6 +419,7 @@ public class SearchResultRecyclerItemViewHolder extends RecyclerView.ViewHolder 
 
         // Entry 0 is seeded as selected. The real selection is restored from
         // SearchResultActivity.mSelectMenuPos below.
+        CustomListViewValuesArr.clear();
         for (int i = 0; i < city.length; i++) {
             final SpinnerModel sched = new SpinnerModel();
             sched.setCompanyName(city[i]);
