@@ -87,6 +87,9 @@ public class CameraActivity extends AppCompatActivity implements View.OnClickLis
                         // sixteenth of the pixels.
                         options.inSampleSize = 4;
                         Bitmap bm = BitmapFactory.decodeFile(imgPath,options);
+                        if (bm == null) {
+                            return;
+                        }
 
                         int width = bm.getWidth();
                         int height = bm.getHeight();
@@ -145,6 +148,10 @@ public class CameraActivity extends AppCompatActivity implements View.OnClickLis
 
         autoFocusHandler = new Handler();
         mCamera = getCameraInstance();
+        // Without a camera the screen stays for the album pick.
+        if (mCamera == null) {
+            return;
+        }
 
         // get camera parameters
         mCameraParameter = mCamera.getParameters();
@@ -175,6 +182,9 @@ public class CameraActivity extends AppCompatActivity implements View.OnClickLis
                 break;
 
             case R.id.flash:
+                if (mCamera == null) {
+                    break;
+                }
 
                 // True means the torch is off and this press turns it on. The preview is restarted
                 // after the torch mode is applied.
