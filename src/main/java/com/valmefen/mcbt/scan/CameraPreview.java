@@ -2,6 +2,7 @@ package com.valmefen.mcbt.scan;
 
 import android.content.Context;
 import android.hardware.Camera;
+import android.util.Log;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 
@@ -56,6 +57,7 @@ public class CameraPreview extends SurfaceView implements SurfaceHolder.Callback
             mCamera.startPreview();
             mCamera.autoFocus(autoFocusCallback);
         } catch (Exception e) {
+            Log.e("CameraPreview", "Error starting camera preview", e);
         }
     }
 
