@@ -45,6 +45,7 @@ public class CameraController implements MashUpAsyncTask.MashUpCallback {
             dataSetList.add(dataSet);
         } catch (Exception e) {
             TimberUtil.e(e);
+            throw new RuntimeException(e);
         }
     }
 
