@@ -72,8 +72,8 @@ public class CameraRetrofitController {
         call_proc.enqueue(new Callback<ServerResponse>() {
             @Override
             public void onResponse(Call<ServerResponse> call, Response<ServerResponse> response) {
-                // Any status other than 200 only dismisses the dialog, and the listener is not
-                // called.
+                // Any status other than 200 dismisses the dialog and reports a null list to the
+                // listener.
                 if(response.code() == HttpURLConnection.HTTP_OK) {
                     try {
                         ArrayList<CameraDataSet> dataSetList = new ArrayList<>();
@@ -91,6 +91,9 @@ public class CameraRetrofitController {
                     }
                 } else {
                     Utils.getLoadingDismiss(mLoadingDialog);
+                    if(mCallback != null) {
+                        mCallback.onCompletedCameraRetrofitParsingDataProcess(responseNumber, null);
+                    }
                 }
             }
 
