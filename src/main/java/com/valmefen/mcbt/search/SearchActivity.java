@@ -123,6 +123,9 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 		super.onDestroy();
 		// Clears the flag that init set; onKeyDown also clears it on any key press.
 		MainActivity.isSearchView = false;
+		if (mSearchRecNotext == findViewById(R.id.search_recently_notext)) mSearchRecNotext = null;
+		if (mRecentlyListView == findViewById(R.id.search_recently_listview)) mRecentlyListView = null;
+		if (sm == getSlidingMenu()) sm = null;
 	}
 
 	/**
@@ -140,8 +143,6 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 		// Only the exact value "on" counts as on; any other stored value, or none, behaves as off.
 		isSaveSwitch = Utils.getSharedPre(mContext, SFN_AUTO_SAVE, SHARED_PREFERENCE_NAME);
 		inputMethodManager = (InputMethodManager) mContext.getSystemService(Context.INPUT_METHOD_SERVICE);
-
-		GoogleAnalyticsUtil.sendScreenName(this, "page_search");
 	}
 
 	/**
@@ -200,8 +201,8 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 					mRecentlyListView.setVisibility(View.VISIBLE);
 				}
 				mSearchTabLayout.setVisibility(View.VISIBLE);
-				// The delete button is hidden after every edit, whatever the text now holds.
-				mSearchDel.setVisibility(View.GONE);
+				// The delete button shows only while the field holds text.
+				mSearchDel.setVisibility(s.length() > 0 ? View.VISIBLE : View.GONE);
 			}
 		});
 
@@ -414,6 +415,10 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 	@Override
 	protected void onResume() {
 		super.onResume();
+		// The shared fields point at this screen again after another search screen was closed.
+		mSearchRecNotext = (TextView) findViewById(R.id.search_recently_notext);
+		mRecentlyListView = (ListView) findViewById(R.id.search_recently_listview);
+		sm = getSlidingMenu();
 		// Puts the cursor after any existing text when the screen returns.
 		mSearchText.setSelection(mSearchText.getText().length());
 		// Re-arms Enter so a search can start again after coming back from the result screen.
