@@ -74,14 +74,19 @@ public class DBContactHelper extends SQLiteOpenHelper {
         Cursor cursor = db.query(TABLE_SEARCH, new String[] { KEY_ID,
                         KEY_NAME, KEY_KEYWORD, KEY_DATE }, KEY_ID + "=?",
                 new String[] { String.valueOf(id) }, null, null, null, null);
-        if (cursor != null)
-            cursor.moveToFirst();
+        try {
+            if (cursor != null)
+                cursor.moveToFirst();
 
-        // Column indexes follow the projection: 0 id, 1 name, 2 keyword. The date is read but not
-        // passed on.
-        SearchDataSet contact = new SearchDataSet(Integer.parseInt(cursor.getString(0)),
-                cursor.getString(1), cursor.getString(2));
-        return contact;
+            // Column indexes follow the projection: 0 id, 1 name, 2 keyword. The date is read but not
+            // passed on.
+            SearchDataSet contact = new SearchDataSet(Integer.parseInt(cursor.getString(0)),
+                    cursor.getString(1), cursor.getString(2));
+            return contact;
+        } finally {
+            if (cursor != null)
+                cursor.close();
+        }
     }
 
     public List<SearchDataSet> getAllContacts() {
@@ -95,16 +100,20 @@ public class DBContactHelper extends SQLiteOpenHelper {
 
 
         // An empty table yields an empty list.
-        if (cursor.moveToFirst()) {
-            do {
-                SearchDataSet contact = new SearchDataSet();
-                contact.setId(Integer.parseInt(cursor.getString(0)));
-                contact.setName(cursor.getString(1));
-                contact.setSearchquery(cursor.getString(2));
-                contact.setDate(cursor.getString(3));
+        try {
+            if (cursor.moveToFirst()) {
+                do {
+                    SearchDataSet contact = new SearchDataSet();
+                    contact.setId(Integer.parseInt(cursor.getString(0)));
+                    contact.setName(cursor.getString(1));
+                    contact.setSearchquery(cursor.getString(2));
+                    contact.setDate(cursor.getString(3));
 
-                contactList.add(contact);
-            } while (cursor.moveToNext());
+                    contactList.add(contact);
+                } while (cursor.moveToNext());
+            }
+        } finally {
+            cursor.close();
         }
 
         return contactList;
