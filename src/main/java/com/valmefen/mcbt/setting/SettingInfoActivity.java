@@ -157,10 +157,10 @@ public class SettingInfoActivity extends BaseActivity implements View.OnClickLis
         cacheDirectory = mContext.getCacheDir();
         files = cacheDirectory.listFiles();
 
-        // Only the direct entries of the cache directory are summed. Files inside subdirectories
-        // are not walked, so the total covers the top level only.
+        // Every entry of the cache directory is summed, and subdirectories are walked so the
+        // files inside them are counted too.
         for(File tempFile : files) {
-            cacheSize += tempFile.length();
+            cacheSize += getFileSize(tempFile);
         }
         // A zero total takes the else branch because log(0) is negative infinity and cannot index
         // the units array. That branch writes "0.0bytes" with no space before the unit.
@@ -179,6 +179,20 @@ public class SettingInfoActivity extends BaseActivity implements View.OnClickLis
         result += " " + mContext.getString(R.string.setting_cache_use);
 
         return result;
+    }
+
+    private static long getFileSize(File file) {
+        if (file.isDirectory()) {
+            long size = 0;
+            File[] children = file.listFiles();
+            if (children != null) {
+                for (File child : children) {
+                    size += getFileSize(child);
+                }
+            }
+            return size;
+        }
+        return file.length();
     }
 
     public SettingInfoActivity() {
@@ -386,7 +400,7 @@ public class SettingInfoActivity extends BaseActivity implements View.OnClickLis
 
     private void updatePushConfig(String _push){
         // "1" maps to push enabled. The toggle is set from the server response only on success. On
-        // failure it keeps the state the user tapped it into.
+        // failure it returns to the state it had before the user tapped it.
         NotiCenterManager.getInstance(this).editConfigAll(false, "1".equals(_push),
                 new EditConfigListener() {
                     @Override
@@ -397,6 +411,7 @@ public class SettingInfoActivity extends BaseActivity implements View.OnClickLis
 
                     @Override
                     public void onFailed(int statusCode, Throwable error) {
+                        mPushBtn.setChecked(!"1".equals(_push));
                     }
                 });
     }
@@ -712,11 +727,11 @@ public class SettingInfoActivity extends BaseActivity implements View.OnClickLis
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // The flag is cleared for any key press, not only back. Back finishes the screen only when
+        // The flag is cleared only when back finishes the screen. Back finishes the screen only when
         // the sliding menu is closed. The event is still passed to super in every case.
-        MainActivity.isSettingView = false;
         if( (keyCode == KeyEvent.KEYCODE_BACK)) {
             if (!sm.isMenuShowing()) {
+                MainActivity.isSettingView = false;
                 finish();
                 overridePendingTransition(R.anim.anim_in, R.anim.anim_out);
             }
