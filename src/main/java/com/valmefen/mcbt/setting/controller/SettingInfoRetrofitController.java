@@ -100,12 +100,18 @@ public class SettingInfoRetrofitController {
                         Utils.getLoadingDismiss(mLoadingDialog);
                     }
                 } else {
+                    if (mCallback != null) {
+                        mCallback.onCompletedSettingInfoRetrofitParsingDataProcess(responseNumber, null);
+                    }
                     Utils.getLoadingDismiss(mLoadingDialog);
                 }
             }
 
             @Override
             public void onFailure(Call<ServerResponse> call, Throwable t) {
+                if (mCallback != null) {
+                    mCallback.onCompletedSettingInfoRetrofitParsingDataProcess(responseNumber, null);
+                }
                 Utils.getLoadingDismiss(mLoadingDialog);
                 t.toString();
             }
