@@ -168,7 +168,8 @@ public class BaseActivity extends SlidingFragmentActivity implements View.OnClic
         if(arrResult!=null){
             int listSize = arrResult.size();
             // Each element overwrites prdName, so the last element's name is used. An empty list
-            // leaves prdName at whatever value it already had.
+            // leaves prdName null.
+            prdName = null;
             for(int i = 0; i <listSize; i++){
                 prdName = arrResult.get(i).getNpName();
             }
