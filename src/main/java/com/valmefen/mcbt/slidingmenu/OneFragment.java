@@ -123,6 +123,12 @@ public class OneFragment extends Fragment implements  View.OnClickListener, Rece
 
     @Override
     public void onDestroyView() {
+        if (webView != null && webView == rootView.findViewById(R.id.webpage)) {
+            webView.destroy();
+            webView = null;
+            mActivity = null;
+            mContext = null;
+        }
         super.onDestroyView();
     }
 
@@ -164,7 +170,7 @@ public class OneFragment extends Fragment implements  View.OnClickListener, Rece
                 ClipboardManager clipManager = (ClipboardManager) mContext.getSystemService(Context.CLIPBOARD_SERVICE);
                 clipManager.setText(currentUrl);
                 if (clipManager.hasPrimaryClip()) {
-                    new AlertDialog.Builder(getActivity(), 1);
+                    new AlertDialog.Builder(getActivity(), 1).setMessage(currentUrl).show();
                 }
                 break;
             case R.id.webview_nav_recent :      // recent prdlist button
@@ -249,7 +255,7 @@ public class OneFragment extends Fragment implements  View.OnClickListener, Rece
         ws.setJavaScriptCanOpenWindowsAutomatically(true);
         ws.setSupportMultipleWindows(true);
         ws.setUserAgentString(userAgent + "interparkCBT");
-        ws.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW); // 혼합 콘텐츠 허용
+        ws.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE); // 혼합 콘텐츠 호환 모드
         ws.setTextZoom(100);
 
         webView.setWebViewClient(new MyCustomWebViewClient(mActivity));
@@ -333,6 +339,7 @@ public class OneFragment extends Fragment implements  View.OnClickListener, Rece
         @Override
         public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
             TimberUtil.i();
+            handler.cancel();
         }
 
         @Override
@@ -374,7 +381,7 @@ public class OneFragment extends Fragment implements  View.OnClickListener, Rece
                     // 최근 본 상품 쿠키만 읽음
                     if (cookieList.contains("recently")) {
                         for(String temp : tempCookies){
-                            String[] cookie = temp.split("=");
+                            String[] cookie = temp.split("=", -1);
 
                             if(cookie[0].trim().equals("recently")){
                                 strRecentlyPrd = cookie[1].replace("\"", "");
@@ -399,7 +406,7 @@ public class OneFragment extends Fragment implements  View.OnClickListener, Rece
                 } else {
                     // 로그인 쿠키 처리
                     for(String temp : tempCookies){
-                        String[] cookie = temp.split("=");
+                        String[] cookie = temp.split("=", -1);
 
                         if(cookie[0].trim().equals("interparkSNO_global")){
                             sessionId = cookie[1];
@@ -498,6 +505,11 @@ public class OneFragment extends Fragment implements  View.OnClickListener, Rece
         @Override
         public void onCloseWindow(WebView window) {
             TimberUtil.i();
+            if (window != null && window == mWebviewPop) {
+                mContainer.removeView(mWebviewPop);
+                mWebviewPop.destroy();
+                mWebviewPop = null;
+            }
         }
     }
 
