@@ -167,8 +167,8 @@ public class PushInfoActivity extends BaseActivity implements View.OnClickListen
      */
     private void getPushList() {
         // Requests page mPage with 10 items per page. Results are appended to mNotiList, not
-        // replaced, so pages must be requested in order. On failure nothing changes, and the next
-        // page is tried only after another drag.
+        // replaced, so pages must be requested in order. On failure the page counter is stepped
+        // back, and the same page is tried again only after another drag.
         NotiCenterManager.getInstance(PushInfoActivity.this).messageList(mPage, 10, new MessageListListener() {
 
             @Override
@@ -183,6 +183,7 @@ public class PushInfoActivity extends BaseActivity implements View.OnClickListen
 
             @Override
             public void onFailed(int code, Throwable t) {
+                mPage--;
             }
 
         });
@@ -284,7 +285,7 @@ public class PushInfoActivity extends BaseActivity implements View.OnClickListen
         settings.setSupportMultipleWindows(true);
         settings.setUserAgentString(userAgent + "interparkCBT");
 
-        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         // textZoom 설정
         settings.setTextZoom(100);
 
@@ -410,7 +411,7 @@ public class PushInfoActivity extends BaseActivity implements View.OnClickListen
         String[] allId = cookie.split(";");
         for (int i = 0; allId.length > i; i++) {
             String[] strCookie = null;
-            strCookie = allId[i].split("=");
+            strCookie = allId[i].split("=", 2);
 
             // Login and session cookies are left out of the map, so they are dropped when every
             // cookie is cleared below.
@@ -422,12 +423,11 @@ public class PushInfoActivity extends BaseActivity implements View.OnClickListen
 
             if ("LOGIN_URL".equals(strCookie[0].trim())) {
                 if (strCookie[1].startsWith("\"")) {
-                    strCookie = allId[i].split("=\"");
+                    strCookie = allId[i].split("=\"", 2);
                     strCookie[1] = "\"" + strCookie[1];
                 }
             }
-            // Only the piece after the first '=' is kept, so a value that itself contains '=' is
-            // cut at its next '='.
+            // Everything after the first '=' is the value, '=' signs inside it included.
             String cookieValue = (strCookie.length == 1) ? "" : strCookie[1];
 
             value.put(strCookie[0].trim(), cookieValue);
