@@ -358,17 +358,19 @@ public class RightListFragment extends Fragment implements View.OnClickListener,
 				GoogleAnalyticsUtil.sendEvent(mContext, "my", "m_noti", null, null);
 				break;
 			case R.id.right_sliding_alarm_two_txt: // 알림 two
-				// For row two, the message is marked read and the page opened only when msgId is
-				// non-null. Rows one and three always open the link.
-				if(mNotiList.get(1).getMsgId() != null) {
+				if(mNotiList == null || mNotiList.size() < 2)
+					break;
+				if(mNotiList.get(1).getMsgId() != null)
 					NotiCenterManager.getInstance(getActivity()).messageRead(mNotiList.get(1).getMsgId());
-					intent.putExtra("linkUrl", mNotiList.get(1).getLink());
-					startActivity(intent);
-					getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_right);
-				}
+
+				intent.putExtra("linkUrl", mNotiList.get(1).getLink());
+				startActivity(intent);
+				getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_right);
 				GoogleAnalyticsUtil.sendEvent(mContext, "my", "m_noti", null, null);
 				break;
 			case R.id.right_sliding_alarm_three_txt: // 알림 three
+				if(mNotiList == null || mNotiList.size() < 3)
+					break;
 				if(mNotiList.get(2).getMsgId() != null)
 					NotiCenterManager.getInstance(getActivity()).messageRead(mNotiList.get(2).getMsgId());
 
