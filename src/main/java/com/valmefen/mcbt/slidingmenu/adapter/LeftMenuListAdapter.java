@@ -135,7 +135,8 @@ public class LeftMenuListAdapter extends BaseExpandableListAdapter {
 			groupHolder.groupTitle = (TextView) rowView.findViewById(R.id.left_menu_group_brand_title);
 
 			rowView.setTag(groupHolder);
-			groupHolder.groupTitle.setText(group.getMenuNm());
+			if (group != null)
+				groupHolder.groupTitle.setText(group.getMenuNm());
 
 		} else {
 			groupHolder = new GroupViewHolder();
