@@ -85,6 +85,8 @@ public class MypageRecentListAdapter extends BaseAdapter {
 		}
         if (!mRecentList.get(position).getMainImg().isEmpty()) {
 			mRequestManager.load(mRecentList.get(position).getMainImg()).into(mViewHolder.image);
+        } else {
+			mRequestManager.load((String) null).into(mViewHolder.image);
         }
         // Rebound on every bind. After a removal, notifyDataSetChanged rebinds the rows, so each
         // listener gets its new position.
