@@ -10,6 +10,7 @@ import com.valmefen.mcbt.slidingmenu.model.LeftMenuDataSet;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.Locale;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -43,8 +44,8 @@ public class LeftMenuController implements MashUpAsyncTask.MashUpCallback {
 				Gson gson = new Gson();
 				JSONObject jObject;
 				
-				// An exception on any element ends the loop and is only logged. The listener still
-				// gets the entries parsed before it, which may be an empty list.
+				// An exception on any element ends the loop, is logged and rethrown, so the
+				// listener gets null instead of the entries parsed before it.
 				for(int i=0,len=jArray.length();i<len;i++) {
 					jObject = jArray.getJSONObject(i);
 					
@@ -52,13 +53,14 @@ public class LeftMenuController implements MashUpAsyncTask.MashUpCallback {
 					dataSet = gson.fromJson(jObject.toString(), LeftMenuDataSet.class);
 					// optString yields "" when enMenuNm is absent, and present values are
 					// upper-cased, e.g. "shop" becomes "SHOP".
-					dataSet.setEnMenuNm(jObject.optString("enMenuNm").toUpperCase());
+					dataSet.setEnMenuNm(jObject.optString("enMenuNm").toUpperCase(Locale.ROOT));
 					
 					list.add(dataSet);
 				}
 			}
 		} catch (Exception e) {
 			TimberUtil.e(e);
+			throw new RuntimeException(e);
 		}
 	}
 	
