@@ -42,15 +42,14 @@ public class LeftMenuEventListController implements MashUpAsyncTask.MashUpCallba
 				
 				LeftMenuDataSet dataSet = new LeftMenuDataSet();
 				// If RESULT or the bannerId entry is missing, getJSONObject throws. The catch
-				// below only logs it, so the listener receives an empty list.
+				// below logs and rethrows it, so the listener receives null.
 				JSONObject jObjectArr = dataJsonObject.getJSONObject("RESULT").getJSONObject(bannerId);
 				
 				Gson gson = new Gson();
         		JSONObject jObject;
         		JSONArray jArray = jObjectArr.getJSONArray("BannerItem");
         		
-        		// A failure on one element ends the loop, but earlier items stay in the list
-        		// handed to the listener.
+        		// A failure on one element ends the loop, and the listener receives null.
         		for(int i=0,len=jArray.length();i<len;i++) {
                     jObject = jArray.getJSONObject(i);
                     
@@ -65,6 +64,7 @@ public class LeftMenuEventListController implements MashUpAsyncTask.MashUpCallba
 			}
 		} catch (Exception e) {
 			TimberUtil.e(e);
+			throw new RuntimeException(e);
 		}
 	}
 	
