@@ -86,8 +86,11 @@ public class LeftMenuEventRetrofitController {
     public void loadList(Context context, HashMap<String, String> sendData, String menuType, boolean progressControl) {
         mContext = context;
         mBannerId = menuType;
-        // Every call creates a new dialog that replaces the previous one. When progressControl is
+        // Every call dismisses and replaces the previous dialog. When progressControl is
         // true the context must be an Activity, or the cast throws.
+        if (mLoadingDialog != null) {
+            Utils.getLoadingDismiss(mLoadingDialog);
+        }
         mLoadingDialog = new LoadingDialog(mContext);
 
         if (progressControl && mContext != null && mLoadingDialog != null) {
@@ -131,9 +134,11 @@ public class LeftMenuEventRetrofitController {
                         Utils.getLoadingDismiss(mLoadingDialog);
                     }
                 } else {
-                    // A non-200 status only dismisses the dialog, and the listener is never
-                    // called.
+                    // A non-200 status dismisses the dialog and reports null to the listener.
                     Utils.getLoadingDismiss(mLoadingDialog);
+                    if (mCallback != null) {
+                        mCallback.onCompletedLeftMenuEventRetrofitParsingDataProcess(responseNumber, null);
+                    }
                 }
             }
         });
