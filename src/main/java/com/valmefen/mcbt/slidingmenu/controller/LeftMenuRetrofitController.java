@@ -86,6 +86,7 @@ public class LeftMenuRetrofitController {
         // Every call creates a new dialog. When progressControl is true the context must be an
         // Activity, or the cast throws.
         mLoadingDialog = new LoadingDialog(mContext);
+        final Dialog loadingDialog = mLoadingDialog;
 
         if (progressControl && mContext != null && mLoadingDialog != null) {
             if (!((Activity) mContext).isFinishing()) {
@@ -104,7 +105,7 @@ public class LeftMenuRetrofitController {
             @Override
             public void onFailure(Call<ServerResponse> call, Throwable t) {
                 // On failure the dialog is dismissed first, then the listener receives null.
-                Utils.getLoadingDismiss(mLoadingDialog);
+                Utils.getLoadingDismiss(loadingDialog);
                 if (t.toString() != null) {
                     if (mCallback != null)
                         mCallback.onCompletedLeftMenuRetrofitParsingDataProcess(responseNumber, null);
@@ -123,17 +124,19 @@ public class LeftMenuRetrofitController {
                         if (mCallback != null) {
                             mCallback.onCompletedLeftMenuRetrofitParsingDataProcess(responseNumber, list);
                         }
-                        Utils.getLoadingDismiss(mLoadingDialog);
+                        Utils.getLoadingDismiss(loadingDialog);
                     } catch (Exception e) {
                         if (mCallback != null) {
                             mCallback.onCompletedLeftMenuRetrofitParsingDataProcess(responseNumber, null);
                         }
-                        Utils.getLoadingDismiss(mLoadingDialog);
+                        Utils.getLoadingDismiss(loadingDialog);
                     }
                 } else {
-                    // A non-200 status only dismisses the dialog, and the listener is never
-                    // called.
-                    Utils.getLoadingDismiss(mLoadingDialog);
+                    // A non-200 status dismisses the dialog, then the listener receives null.
+                    Utils.getLoadingDismiss(loadingDialog);
+                    if (mCallback != null) {
+                        mCallback.onCompletedLeftMenuRetrofitParsingDataProcess(responseNumber, null);
+                    }
                 }
             }
         });
