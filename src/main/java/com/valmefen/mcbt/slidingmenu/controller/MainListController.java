@@ -40,8 +40,8 @@ public class MainListController implements MashUpAsyncTask.MashUpCallback {
 				JSONArray jArray = dataJsonObject.getJSONArray("RESULT");
 				
 				JSONObject jObject;
-				// An exception on any element ends the loop and is only logged, so the listener
-				// gets the products parsed so far.
+				// An exception on any element ends the loop and is logged and rethrown, so the
+				// caller reports null to the listener.
 				for(int i=0,len=jArray.length();i<len;i++) {
 					jObject = jArray.getJSONObject(i);
 					
@@ -59,6 +59,7 @@ public class MainListController implements MashUpAsyncTask.MashUpCallback {
 			}
 		} catch (Exception e) {
 			TimberUtil.e(e);
+			throw new RuntimeException(e);
 		}
 	}
 	
