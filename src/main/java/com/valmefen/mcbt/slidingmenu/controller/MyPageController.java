@@ -45,13 +45,14 @@ public class MyPageController implements MashUpAsyncTask.MashUpCallback {
 				dataSet = gson.fromJson(jObject.toString(), MyPageDataSet.class);
 				// This overwrites any RESULT_CODE that Gson read from inside RESULT. If the
 				// top-level key is absent, getString throws before the add, so the listener gets
-				// an empty list.
+				// null.
 				dataSet.setRESULT_CODE(dataJsonObject.getString("RESULT_CODE"));
 				list.add(dataSet);
 				
 			}
 		} catch (Exception e) {
 			TimberUtil.e(e);
+			throw new RuntimeException(e);
 		}
 	}
 	
