@@ -113,8 +113,8 @@ public class MyPageRetrofitController {
             public void onResponse(Call<ServerResponse> call, Response<ServerResponse> response) {
                 switch (response.code())
                 {
-                    // Only HTTP 200 is parsed. Any other code only closes the dialog and never
-                    // calls the listener.
+                    // Only HTTP 200 is parsed. Any other code closes the dialog and reports a
+                    // null item to the listener.
                     case 200 :
                         try
                         {
@@ -143,6 +143,9 @@ public class MyPageRetrofitController {
                         break;
                     default:
                         Utils.getLoadingDismiss(mLoadingDialog);
+                        if(mCallback != null){
+                            mCallback.onCompletedMyPageRetrofitParsingDataProcess(responseNumber, null);
+                        }
                         break;
                 }
 
