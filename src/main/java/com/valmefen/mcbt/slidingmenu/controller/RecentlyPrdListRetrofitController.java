@@ -86,6 +86,7 @@ public class RecentlyPrdListRetrofitController {
     {
         mContext = context;
         mLoadingDialog = new LoadingDialog(context);
+        final Dialog loadingDialog = mLoadingDialog;
         // The cast to Activity runs only when show is true, so only then must context be an
         // Activity. A finishing Activity gets no dialog.
         if(show && mLoadingDialog != null && mContext != null && !((Activity)mContext).isFinishing())
@@ -104,7 +105,7 @@ public class RecentlyPrdListRetrofitController {
             public void onFailure(Call<ServerArrayResponse> call, Throwable t) {
                 // On failure the dialog closes before the listener runs. On success it closes
                 // after the listener returns.
-                Utils.getLoadingDismiss(mLoadingDialog);
+                Utils.getLoadingDismiss(loadingDialog);
 
                 if(t.toString() != null){
                     if(mCallback != null){
@@ -132,7 +133,7 @@ public class RecentlyPrdListRetrofitController {
                                 mCallback.onCompletedRecentlyPrdListRetrofitParsingDataProcess(responseNumber, item);
                             }
 
-                            Utils.getLoadingDismiss(mLoadingDialog);
+                            Utils.getLoadingDismiss(loadingDialog);
                         }
                         catch (Exception e)
                         {
@@ -142,12 +143,15 @@ public class RecentlyPrdListRetrofitController {
                                 mCallback.onCompletedRecentlyPrdListRetrofitParsingDataProcess(responseNumber, null);
                             }
 
-                            Utils.getLoadingDismiss(mLoadingDialog);
+                            Utils.getLoadingDismiss(loadingDialog);
                         }
 
                         break;
                     default:
-                        Utils.getLoadingDismiss(mLoadingDialog);
+                        if(mCallback != null){
+                            mCallback.onCompletedRecentlyPrdListRetrofitParsingDataProcess(responseNumber, null);
+                        }
+                        Utils.getLoadingDismiss(loadingDialog);
                         break;
                 }
 
