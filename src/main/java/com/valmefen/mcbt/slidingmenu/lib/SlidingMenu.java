@@ -369,6 +369,7 @@ public class SlidingMenu extends ViewGroup {
     private void slideTo(float target, boolean animate) {
         mTarget = target;
         if (mAnimator != null) {
+            mAnimator.removeAllListeners();
             mAnimator.cancel();
             mAnimator = null;
         }
@@ -512,7 +513,10 @@ public class SlidingMenu extends ViewGroup {
 
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
-        if (!mDragging && !mTapToClose) return false;
+        if (!mDragging && !mTapToClose) {
+            if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) return !isMenuShowing() && canStartDrag(ev.getX());
+            if (ev.getActionMasked() != MotionEvent.ACTION_MOVE || !onInterceptTouchEvent(ev)) return false;
+        }
         if (mVelocityTracker == null) mVelocityTracker = VelocityTracker.obtain();
         mVelocityTracker.addMovement(ev);
         int bw = behindWidth();
