@@ -8,6 +8,7 @@ import android.widget.ImageView;
 
 import com.valmefen.library.debugtool.log.TimberUtil;
 
+import java.io.InputStream;
 import java.net.URL;
 
 // 사용방법 : new DownloadImageTask((ImageView) findViewById(R.id.my_plot)).execute(url);
@@ -24,7 +25,9 @@ public class DownloadImageTask extends AsyncTask<String, Void, Bitmap> {
     try {
       // Only the first url is used, and extra arguments are ignored.
       URL url = new URL(urls[0]);
-      bitmap = BitmapFactory.decodeStream(url.openStream());
+      try (InputStream in = url.openStream()) {
+        bitmap = BitmapFactory.decodeStream(in);
+      }
     } catch (Exception e) {
       // On any failure bitmap stays null, so onPostExecute receives null.
       TimberUtil.e(e);
