@@ -68,7 +68,8 @@ public class RootingChecker {
     try {
       // Any exception, such as no su binary being found, counts as not rooted. Success only means
       // the process started.
-      Runtime.getRuntime().exec("su");
+      Process process = Runtime.getRuntime().exec("su");
+      process.destroy();
       result = true;
     } catch (Exception e) {
       result = false;
