@@ -207,16 +207,19 @@ public class SecureUtil {
 		// Android Q 이상은 MediaDrm 고유 ID 사용
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
 			UUID uuid = new UUID(MEDIA_DRM_UUID_KEY_ONE, MEDIA_DRM_UUID_KEY_TWO);
-			MediaDrm mediaDrm;
+			MediaDrm mediaDrm = null;
 			try {
 				mediaDrm = new MediaDrm(uuid);
 				byte[] idBytes = mediaDrm.getPropertyByteArray("deviceUniqueId");
 				// Base64.DEFAULT ends with a newline, which trim removes.
 				androidId = Base64.encodeToString(idBytes, Base64.DEFAULT).trim();
-				mediaDrm.close();
 			} catch (Exception e) {
 				// On failure androidId keeps its previous value, possibly null.
 				e.printStackTrace();
+			} finally {
+				if (mediaDrm != null) {
+					mediaDrm.close();
+				}
 			}
 		}
 
