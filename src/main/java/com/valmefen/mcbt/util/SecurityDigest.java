@@ -52,6 +52,7 @@ public class SecurityDigest {
 	}
 
 	public static String decrypt (String text, String keyStr) {
+		int[] pdwRoundKey = new int[32];
 		byte[] pbUserKey = new byte[OUTSIZE_BYTE];
 		System.arraycopy(keyStr.getBytes(), 0, pbUserKey, 0, Math.min(OUTSIZE_BYTE, keyStr.getBytes().length));
 		SecurityData.SeedEncRoundKey(pdwRoundKey, pbUserKey);
