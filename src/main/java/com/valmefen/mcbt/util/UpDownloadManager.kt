@@ -57,9 +57,8 @@ object UpDownloadManager {
                         return@fromCallable convertedImage
                     }
                 } catch (e: Exception) {
-                    listener.onLoading(isLoading = false)
-                    listener.onFailure(e = e)
                     TimberUtil.e(e)
+                    throw e
                 }
                 null
             }
@@ -77,6 +76,8 @@ object UpDownloadManager {
                         }
                     }
                 }, { throwable: Throwable? ->
+                    listener.onLoading(isLoading = false)
+                    listener.onFailure(e = throwable as? Exception ?: Exception(throwable))
                     if (throwable != null) {
                         TimberUtil.e(throwable)
                     }
@@ -107,20 +108,23 @@ object UpDownloadManager {
                 httpUrlConnection.connect()
 
                 val inputStream = httpUrlConnection.inputStream
+                try {
+                    // download path
+                    val absolutePath = activity.filesDir.absoluteFile.path
+                    val createPath = "$absolutePath/$fileName"
 
-                // download path
-                val absolutePath = activity.filesDir.absoluteFile.path
-                val createPath = "$absolutePath/$fileName"
-
-                val file = File(createPath)
-                file.delete(); if (file.createNewFile()) {
-                    val fileOutputStream = FileOutputStream(createPath)
-                    var read: Int
-                    while (inputStream.read().also { read = it } != -1) {
-                        fileOutputStream.write(read)
+                    val file = File(createPath)
+                    file.delete(); if (file.createNewFile()) {
+                        FileOutputStream(createPath).use { fileOutputStream ->
+                            var read: Int
+                            while (inputStream.read().also { read = it } != -1) {
+                                fileOutputStream.write(read)
+                            }
+                        }
                     }
-
-                    fileOutputStream.close()
+                } finally {
+                    inputStream.close()
+                    httpUrlConnection.disconnect()
                 }
             } catch (e: IOException) {
                 e.printStackTrace()
