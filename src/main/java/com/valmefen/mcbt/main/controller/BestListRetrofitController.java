@@ -125,8 +125,10 @@ public class BestListRetrofitController {
                         }
                     }
                 }else {
-                    // A non-200 status only closes the dialog; the listener is not called.
+                    // A non-200 status reports null data to the listener, as a failure does.
                     Utils.getLoadingDismiss(mLoadingDialog);
+                    if(mCallback != null)
+                        mCallback.onCompletedPopularListRetrofitParsingDataProcess(responseNumber, null);
                 }
             } // end onResponse
         });
