@@ -101,6 +101,9 @@ public class SearchCountRetrofitController {
                         Utils.getLoadingDismiss(mLoadingDialog);
                     }
                 } else {
+                    if (mCallback != null) {
+                        mCallback.onCompletedSearchCountRetrofitParsingDataProcess(responseNumber, null);
+                    }
                     Utils.getLoadingDismiss(mLoadingDialog);
                 }
             }
