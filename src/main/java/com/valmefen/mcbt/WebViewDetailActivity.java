@@ -1015,7 +1015,7 @@ public class WebViewDetailActivity extends BaseActivity implements View.OnClickL
 		//마이페이지 리스트 SLIDING MENU
 		case R.id.sub_toolbar_right_btn:
 				memNo = Utils.getSharedPre(mContext, SFN_MEM_NO,SHARED_PREFERENCE_NAME);
-				if(memNo != null) {
+				if(memNo != null && !"".equals(memNo)) {
 					MainActivity.isRightOpen = true;
 					getSupportFragmentManager().beginTransaction().replace(R.id.menu_frame_two, new RightListFragment()).commit();
 

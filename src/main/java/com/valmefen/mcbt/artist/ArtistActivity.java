@@ -89,11 +89,11 @@ public class ArtistActivity extends BaseActivity implements View.OnClickListener
 			break;
 
 		case R.id.sub_toolbar_right_btn: {
-			// Read again on each tap so a login or logout since onResume is honoured; null means
+			// Read again on each tap so a login or logout since onResume is honoured; null or empty means
 			// not logged in and leads to the login page.
 			mMemNo = Utils.getSharedPre(mContext, SFN_MEM_NO, SHARED_PREFERENCE_NAME);
 
-			if(mMemNo != null) {
+			if(mMemNo != null && !"".equals(mMemNo)) {
 				getSupportFragmentManager().beginTransaction().replace(R.id.menu_frame_two, new RightListFragment()).commit();
 
 				// commit() only schedules the transaction, so opening the menu is posted to run

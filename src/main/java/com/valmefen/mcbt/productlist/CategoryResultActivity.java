@@ -367,7 +367,7 @@ public class CategoryResultActivity extends BaseActivity implements View.OnClick
                 // stored, the login page opens instead of the right menu.
                 memNo = Utils.getSharedPre(mContext, "memNo", SHARED_PREFERENCE_NAME);
 
-                if (memNo != null) {
+                if (memNo != null && !"".equals(memNo)) {
                     MainActivity.isRightOpen = true;
 
                     fm = getSupportFragmentManager();

@@ -345,11 +345,11 @@ public class SearchResultActivity extends BaseActivity implements View.OnClickLi
                 GoogleAnalyticsUtil.sendEvent(this, "header", "cart", null, null);
                 break;
             case R.id.sub_toolbar_right_btn:
-                // Login state is re-read from shared preferences on every tap. A missing memNo
+                // Login state is re-read from shared preferences on every tap. A missing or empty memNo
                 // opens the login page with loginBtn "true", otherwise the right-hand menu opens.
                 memNo = Utils.getSharedPre(mContext, "memNo", SHARED_PREFERENCE_NAME);
 
-                if (memNo == null) {
+                if (memNo == null || "".equals(memNo)) {
                     Intent intent2 = new Intent(this, WebViewDetailActivity.class);
                     StringBuilder str2 = new StringBuilder();
                     str2.append(mContext.getString(R.string.HOMES_URL));

@@ -576,10 +576,10 @@ public class SettingInfoActivity extends BaseActivity implements View.OnClickLis
                 case R.id.sub_toolbar_right_btn:
                     memNo = Utils.getSharedPre(mContext, SFN_MEM_NO, BaseActivity.SHARED_PREFERENCE_NAME);
 
-                    // Only a null member number sends the user to the login page. Otherwise the
+                    // Only a null or empty member number sends the user to the login page. Otherwise the
                     // right menu fragment is replaced with a new instance before the secondary
                     // menu is shown.
-                    if(memNo != null){
+                    if(memNo != null && !"".equals(memNo)){
                         MainActivity.isRightOpen = true;
 
                         getSupportFragmentManager().beginTransaction()

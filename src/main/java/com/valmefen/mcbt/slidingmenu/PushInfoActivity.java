@@ -618,7 +618,7 @@ public class PushInfoActivity extends BaseActivity implements View.OnClickListen
 
                 // The right menu is swapped in and opened only when a memNo is stored, but
                 // isRightOpen is set true either way.
-                if (memNo != null) {
+                if (memNo != null && !"".equals(memNo)) {
 
                     MainActivity.isRightOpen = true;
 
