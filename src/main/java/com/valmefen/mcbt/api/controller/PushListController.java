@@ -57,6 +57,7 @@ public class PushListController implements MashUpApiAsyncTask.MashUpCallback {
             }
         } catch (Exception e) {
             TimberUtil.e(e);
+            throw new RuntimeException(e);
         }
     }
 

@@ -55,9 +55,10 @@ public class CartCountController implements MashUpAsyncTask.MashUpCallback {
             dataset.add(cartCountDataSet);
 
         }catch(Exception e){
-            // Parse errors are only logged. The caller still sends the list, now empty, rather
-            // than null.
+            // Parse errors are logged and rethrown, so the caller sends null rather than an
+            // empty list.
             TimberUtil.e(e);
+            throw new RuntimeException(e);
         }
     }
 

@@ -40,7 +40,7 @@ public class MainRateController implements MashUpAsyncTask.MashUpCallback {
 				
 				dataSet = new MainRateDataSet();
 				// RESULT_CODE and RESULT must both be present, or getString throws. That exception
-				// is only logged, and the listener gets an empty list rather than null.
+				// is logged and rethrown, and the listener gets null rather than an empty list.
 				dataSet.setCode(dataJsonObject.getString("RESULT_CODE"));
 				dataSet.setRate(dataJsonObject.getString("RESULT"));
 				list.add(dataSet);
@@ -48,6 +48,7 @@ public class MainRateController implements MashUpAsyncTask.MashUpCallback {
 			}
 		} catch (Exception e) {
 			TimberUtil.e(e);
+			throw new RuntimeException(e);
 		}
 	}
 	

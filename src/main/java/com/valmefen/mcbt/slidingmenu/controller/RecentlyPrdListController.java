@@ -76,6 +76,7 @@ public class RecentlyPrdListController implements MashUpAsyncTask.MashUpCallback
         }
         catch (Exception ex) {
             TimberUtil.e(ex);
+            throw new RuntimeException(ex);
         }
     }
 
