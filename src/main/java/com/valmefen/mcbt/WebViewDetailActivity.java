@@ -102,6 +102,7 @@ import java.net.URLDecoder;
 import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 
 import org.jetbrains.annotations.NotNull;
@@ -472,7 +473,7 @@ public class WebViewDetailActivity extends BaseActivity implements View.OnClickL
 		webSettings.setUserAgentString(userAgent+"interparkCBT");	// 정의한 계열사 키값
 		webSettings.setLoadWithOverviewMode(true);
 		webSettings.setUseWideViewPort(true);
-		webSettings.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+		webSettings.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
 		webSettings.setTextZoom(100);
 		
 		mainWebView.setWebViewClient(new MyCustomWebViewClient(this));
@@ -592,6 +593,7 @@ public class WebViewDetailActivity extends BaseActivity implements View.OnClickL
 		@Override
 		public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
 			TimberUtil.i();
+			handler.cancel();
 		}
 		
 		@Override
@@ -1658,7 +1660,7 @@ public void reloadwebView() {
 			encryptMemNo = Utils.getSharedPre(mContext, SFN_ENCRYPT_MEM_NO, SHARED_PREFERENCE_NAME);
 			
 			for(String value : temp) {
-				String data[] = value.split("=");
+				String data[] = value.split("=", -1);
 				
 				if("recently".equals(data[0].trim())) {
 					strRecentlyPrd = data[1];
@@ -1669,14 +1671,14 @@ public void reloadwebView() {
 				} else if("CURRENCY".equals(data[0].trim())) {
 					if(! mCurrency.equalsIgnoreCase(data[1])) {
 						if(redirectUrl != null && !"".equals(redirectUrl)) {
-							mainWebView.loadUrl(homeUrl+"/common/appCurrencyChange?currency="+mCurrency.toLowerCase()+"&view="+URLEncoder.encode(redirectUrl));
+							mainWebView.loadUrl(homeUrl+"/common/appCurrencyChange?currency="+mCurrency.toLowerCase(Locale.ROOT)+"&view="+URLEncoder.encode(redirectUrl));
 						}
 					}	
 				}
 			}
 		} else if(!cookies.contains("tempinterparkGUEST_global") || cookies.contains("interparkSNO_global")) { 
 			for(String value : temp) {
-				String data[] = value.split("=");
+				String data[] = value.split("=", -1);
 				
 				if("interparkSNO_global".equals(data[0].trim())) {
 					sessionId = data[1];
@@ -1728,7 +1730,7 @@ public void reloadwebView() {
 				} else if("CURRENCY".equals(data[0].trim())) {
 					if(! mCurrency.equalsIgnoreCase(data[1])) {
 						if(redirectUrl != null && !"".equals(redirectUrl)) {
-							mainWebView.loadUrl(homeUrl+"/common/appCurrencyChange?currency="+mCurrency.toLowerCase()+"&view="+URLEncoder.encode(redirectUrl));
+							mainWebView.loadUrl(homeUrl+"/common/appCurrencyChange?currency="+mCurrency.toLowerCase(Locale.ROOT)+"&view="+URLEncoder.encode(redirectUrl));
 						}
 					}	
 				}
