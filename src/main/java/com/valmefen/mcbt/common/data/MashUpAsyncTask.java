@@ -61,7 +61,9 @@ public class MashUpAsyncTask extends AsyncTask implements DialogInterface.OnCanc
 		if (mCallback != null) {
 			try {
 				mCallback.onMashUpCallback(result);
-			} catch (Exception e) {}
+			} catch (Exception e) {
+				TimberUtil.e(e);
+			}
 		}
 	}
 
