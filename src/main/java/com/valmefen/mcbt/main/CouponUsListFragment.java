@@ -170,9 +170,10 @@ public class CouponUsListFragment extends Fragment implements MainController.Com
     private void setRecyclerView(RecyclerView recyclerView) {
         // Layout manager and adapter are created once per view; later results only notify the
         // existing adapter.
-        if(recyclerComAdapter == null) {
-            mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-            mRecyclerView.setAdapter(recyclerComAdapter = new HomeComListRecyclerAdapter(
+        recyclerView = mView.findViewById(R.id.recyclerView);
+        if(recyclerComAdapter == null || recyclerView.getAdapter() != recyclerComAdapter) {
+            recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+            recyclerView.setAdapter(recyclerComAdapter = new HomeComListRecyclerAdapter(
                     ((FragmentActivity)mContext).getSupportFragmentManager(), mBannerItemDataSet, bannerType));
         } else {
             recyclerComAdapter.notifyDataSetChanged();
