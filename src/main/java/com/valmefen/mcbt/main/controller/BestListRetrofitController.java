@@ -62,6 +62,7 @@ public class BestListRetrofitController {
         this.mContext = mContext;
 
         mLoadingDialog = new LoadingDialog(mContext);
+        final Dialog loadingDialog = mLoadingDialog;
         mCommonDialog = new CommonDialog(mContext);
 
         if(showLoadingDialog == true){
@@ -85,7 +86,7 @@ public class BestListRetrofitController {
             @Override
             public void onFailure(Call<ServerResponse> call, Throwable t) {
                 // A transport failure reports null data to the listener.
-                Utils.getLoadingDismiss(mLoadingDialog);
+                Utils.getLoadingDismiss(loadingDialog);
                 if(t.toString() != null){
                     if(mCallback != null)
                         mCallback.onCompletedPopularListRetrofitParsingDataProcess(responseNumber, null);
@@ -117,16 +118,16 @@ public class BestListRetrofitController {
                         if(mCallback != null)
                             mCallback.onCompletedPopularListRetrofitParsingDataProcess(responseNumber, items);
 
-                        Utils.getLoadingDismiss(mLoadingDialog);
+                        Utils.getLoadingDismiss(loadingDialog);
                     }catch(Exception e){
                         if(mCallback != null){
                             mCallback.onCompletedPopularListRetrofitParsingDataProcess(responseNumber, null);
-                            Utils.getLoadingDismiss(mLoadingDialog);
+                            Utils.getLoadingDismiss(loadingDialog);
                         }
                     }
                 }else {
                     // A non-200 status reports null data to the listener, as a failure does.
-                    Utils.getLoadingDismiss(mLoadingDialog);
+                    Utils.getLoadingDismiss(loadingDialog);
                     if(mCallback != null)
                         mCallback.onCompletedPopularListRetrofitParsingDataProcess(responseNumber, null);
                 }

@@ -62,6 +62,7 @@ public class BestPagingListRetrofitController {
         this.mShowLoadingDialog = showLoadingDialog;
 
         mLoadingDialog = new LoadingDialog(mContext);
+        final Dialog loadingDialog = mLoadingDialog;
         mCommonDialog = new CommonDialog(mContext);
 
         if(showLoadingDialog == true){
@@ -85,7 +86,7 @@ public class BestPagingListRetrofitController {
         cart.enqueue(new Callback<ServerResponse>() {
             @Override
             public void onFailure(Call<ServerResponse> call, Throwable t) {
-                Utils.getLoadingDismiss(mLoadingDialog);
+                Utils.getLoadingDismiss(loadingDialog);
                 if(t.toString() != null){
                     // The listener gets no call on a transport failure. The user either retries or
                     // closes the alert, and closing ends the request with no result.
@@ -124,17 +125,17 @@ public class BestPagingListRetrofitController {
                         if(mCallback != null)
                             mCallback.onCompletedPopularPagingListRetrofitParsingDataProcess(responseNumber, items);
 
-                        Utils.getLoadingDismiss(mLoadingDialog);
+                        Utils.getLoadingDismiss(loadingDialog);
                     }catch(Exception e){
                         if(mCallback != null) {
                             mCallback.onCompletedPopularPagingListRetrofitParsingDataProcess(responseNumber, null);
-                            Utils.getLoadingDismiss(mLoadingDialog);
+                            Utils.getLoadingDismiss(loadingDialog);
                         }
                     }
                 }else {
                     // A non-200 status closes the dialog without notifying the listener or
                     // offering a retry.
-                    Utils.getLoadingDismiss(mLoadingDialog);
+                    Utils.getLoadingDismiss(loadingDialog);
                 }
             } // end onResponse
         });

@@ -97,6 +97,7 @@ public class EventListRetrofitController{
         this.mBannerId = bannerId;
 
         mLoadingDialog = new LoadingDialog(mContext);
+        final Dialog loadingDialog = mLoadingDialog;
         mCommonDialog = new CommonDialog(mContext);
 
         if(showLoadingDialog == true){
@@ -119,7 +120,7 @@ public class EventListRetrofitController{
             @Override
             public void onFailure(Call<ServerResponse> call, Throwable t) {
                 // A transport failure reports null data to the listener.
-                Utils.getLoadingDismiss(mLoadingDialog);
+                Utils.getLoadingDismiss(loadingDialog);
                 if(t.toString() != null){
                     if(mCallback != null)
                         mCallback.onCompletedEventListRetrofitParsingDataProcess(responseNumber, null);
@@ -137,17 +138,17 @@ public class EventListRetrofitController{
                         if(mCallback != null)
                             mCallback.onCompletedEventListRetrofitParsingDataProcess(responseNumber, dataSet);
 
-                        Utils.getLoadingDismiss(mLoadingDialog);
+                        Utils.getLoadingDismiss(loadingDialog);
                     }catch(Exception e){
                         if(mCallback != null){
                             mCallback.onCompletedEventListRetrofitParsingDataProcess(responseNumber, null);
-                            Utils.getLoadingDismiss(mLoadingDialog);
+                            Utils.getLoadingDismiss(loadingDialog);
                         }
 
                     }
                 }else {
                     // A non-200 status closes the dialog and reports null data to the listener.
-                    Utils.getLoadingDismiss(mLoadingDialog);
+                    Utils.getLoadingDismiss(loadingDialog);
                     if(mCallback != null)
                         mCallback.onCompletedEventListRetrofitParsingDataProcess(responseNumber, null);
                 }

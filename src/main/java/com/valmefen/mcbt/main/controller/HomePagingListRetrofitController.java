@@ -135,6 +135,7 @@ public class HomePagingListRetrofitController
 		mQuery = mQueryMap;
 		mShowLoadingDialog = showLoadingDialog;
 		mLoadingDialog = new LoadingDialog(mContext);
+		final Dialog loadingDialog = mLoadingDialog;
 		mCommonDialog = new CommonDialog(mContext);
 		// The cast to Activity only runs when showLoadingDialog is true and the context is
 		// non-null.
@@ -153,7 +154,7 @@ public class HomePagingListRetrofitController
 			@Override
 			public void onFailure(Call<ServerResponse> call, Throwable t)
 			{
-				Utils.getLoadingDismiss(mLoadingDialog);
+				Utils.getLoadingDismiss(loadingDialog);
 				// On failure the listener is not called. The user gets a retry or close dialog
 				// instead.
 				if(t.toString() != null)
@@ -193,7 +194,7 @@ public class HomePagingListRetrofitController
 						
 						if(mCallback != null)
 							mCallback.onCompletedHomePagingListRetrofitParsingDataProcess(responseNumber, returnHomeList);
-						Utils.getLoadingDismiss(mLoadingDialog);
+						Utils.getLoadingDismiss(loadingDialog);
 					}
 					catch(Exception e)
 					{
@@ -201,13 +202,13 @@ public class HomePagingListRetrofitController
 						{
 							// If parsing throws, the listener gets null instead of a list.
 							mCallback.onCompletedHomePagingListRetrofitParsingDataProcess(responseNumber, null);
-							Utils.getLoadingDismiss(mLoadingDialog);
+							Utils.getLoadingDismiss(loadingDialog);
 						}
 					}
 				}
 				else
 				{
-					Utils.getLoadingDismiss(mLoadingDialog);
+					Utils.getLoadingDismiss(loadingDialog);
 				}
 			}
 		});

@@ -153,6 +153,7 @@ public class MainController
 		mContext = context;
 		mBannerId = bannerId;
 		mLoadingDialog = new LoadingDialog(mContext);
+		final Dialog loadingDialog = mLoadingDialog;
 		if(showLoadingDialog && mContext != null && mLoadingDialog != null && !((Activity) mContext).isFinishing())
 		{
 			mLoadingDialog.show();
@@ -167,7 +168,7 @@ public class MainController
 			@Override
 			public void onFailure(Call<ServerResponse> call, Throwable t)
 			{
-				Utils.getLoadingDismiss(mLoadingDialog);
+				Utils.getLoadingDismiss(loadingDialog);
 				// On failure the listener receives null. There is no retry dialog here.
 				if(t.toString() != null)
 					if(mCallback != null)
@@ -188,13 +189,13 @@ public class MainController
 						
 						if(mCallback != null)
 							mCallback.onCompletedCommunicatorParsingDataProcess(responseNumber, returnHomeList);
-						Utils.getLoadingDismiss(mLoadingDialog);
+						Utils.getLoadingDismiss(loadingDialog);
 					}
 					catch(Exception e)
 					{
 						if(mCallback != null)
 							mCallback.onCompletedCommunicatorParsingDataProcess(responseNumber, null);
-						Utils.getLoadingDismiss(mLoadingDialog);
+						Utils.getLoadingDismiss(loadingDialog);
 					}
 				}
 				else
@@ -202,9 +203,9 @@ public class MainController
 					// On a non-200 code the listener receives null, as on failure.
 					if(mCallback != null)
 						mCallback.onCompletedCommunicatorParsingDataProcess(responseNumber, null);
-					if(mLoadingDialog != null)
+					if(loadingDialog != null)
 					{
-						Utils.getLoadingDismiss(mLoadingDialog);
+						Utils.getLoadingDismiss(loadingDialog);
 					}
 				}
 			}

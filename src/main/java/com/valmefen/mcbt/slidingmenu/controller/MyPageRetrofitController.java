@@ -85,6 +85,7 @@ public class MyPageRetrofitController {
     {
         mContext = context;
         mLoadingDialog = new LoadingDialog(context);
+        final Dialog loadingDialog = mLoadingDialog;
         // The cast to Activity runs only when show is true, so only then must context be an
         // Activity. A finishing Activity gets no dialog.
         if(show && mLoadingDialog != null && mContext != null && !((Activity)mContext).isFinishing())
@@ -100,7 +101,7 @@ public class MyPageRetrofitController {
 
             @Override
             public void onFailure(Call<ServerResponse> call, Throwable t) {
-                Utils.getLoadingDismiss(mLoadingDialog);
+                Utils.getLoadingDismiss(loadingDialog);
 
                 if(t.toString() != null){
                     if(mCallback != null){
@@ -127,7 +128,7 @@ public class MyPageRetrofitController {
                                 mCallback.onCompletedMyPageRetrofitParsingDataProcess(responseNumber, item);
                             }
 
-                            Utils.getLoadingDismiss(mLoadingDialog);
+                            Utils.getLoadingDismiss(loadingDialog);
                         }
                         catch (Exception e)
                         {
@@ -137,12 +138,12 @@ public class MyPageRetrofitController {
                                 mCallback.onCompletedMyPageRetrofitParsingDataProcess(responseNumber, null);
                             }
 
-                            Utils.getLoadingDismiss(mLoadingDialog);
+                            Utils.getLoadingDismiss(loadingDialog);
                         }
 
                         break;
                     default:
-                        Utils.getLoadingDismiss(mLoadingDialog);
+                        Utils.getLoadingDismiss(loadingDialog);
                         if(mCallback != null){
                             mCallback.onCompletedMyPageRetrofitParsingDataProcess(responseNumber, null);
                         }
