@@ -247,9 +247,7 @@ class NotiCenterUtil {
                 // Any failure to parse the URL, connect or decode is logged, and null is returned.
                 connection.doInput = true
                 connection.connect()
-                val input = connection.inputStream
-                bitmap = BitmapFactory.decodeStream(input)
-                input.close()
+                bitmap = connection.inputStream.use { BitmapFactory.decodeStream(it) }
             } catch (e: Exception) {
                 TimberUtil.e("알림 이미지 로드 실패", t = e)
                 bitmap = null
