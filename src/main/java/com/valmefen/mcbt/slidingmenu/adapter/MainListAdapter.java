@@ -87,6 +87,8 @@ public class MainListAdapter extends BaseAdapter {
 
         if (!mMainList.get(position).getMainImg().isEmpty()) {
             imageloading(mMainList.get(position).getMainImg(), mViewHolder.image);
+        } else {
+            mViewHolder.image.setImageDrawable(null);
         }
 		mViewHolder.title.setText(mMainList.get(position).getMainName());
 		mViewHolder.sellPrice.setText(mMainList.get(position).getCbtSelPrice());
