@@ -46,7 +46,7 @@ public class DeleteController implements MashUpApiAsyncTask.MashUpCallback {
             setSearchList(result, arrList);
 
             if(callback != null)
-                callback.onCompletedDeleteParsingDataProcess(responseNumber, arrList);
+                callback.onCompletedDeleteParsingDataProcess(responseNumber, arrList.isEmpty() ? null : arrList);
         }
         catch(Exception e)
         {
