@@ -67,4 +67,17 @@ public class TimberUtilTest {
     assertEquals(500, chunks.get(2).msg.length());
     assertTrue(chunks.get(3).msg.contains("\"b\": 2"));
   }
+
+  @Test
+  public void badFormatArgumentsLogTheMessageAsIs() {
+    TimberUtil.init(TimberUtilTest.class, true, "t");
+    TimberUtil.d("n=%d", 1.5);
+    TimberUtil.d("%d and %d", 1);
+
+    List<ShadowLog.LogItem> logs =
+        logsWithTagEnding("TimberUtilTest/badFormatArgumentsLogTheMessageAsIs");
+    assertEquals(2, logs.size());
+    assertEquals("n=%d", logs.get(0).msg);
+    assertEquals("%d and %d", logs.get(1).msg);
+  }
 }

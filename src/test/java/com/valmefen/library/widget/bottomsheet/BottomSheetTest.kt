@@ -39,6 +39,19 @@ class BottomSheetTest {
         assertFalse(sheet.isAdded)
     }
 
+    @Test
+    fun dismissedSheetShowsItsBodyAgain() {
+        val body = TextView(activity).apply { text = "Pick a size" }
+        val sheet = TextBottomSheet(body)
+        repeat(2) {
+            sheet.show(activity.supportFragmentManager, "sheet")
+            shadowOf(getMainLooper()).idle()
+            assertSame(body, sheet.requireView().findViewById<LinearLayout>(R.id.popupBody).getChildAt(0))
+            sheet.dismiss()
+            shadowOf(getMainLooper()).idle()
+        }
+    }
+
     private fun settle() = repeat(20) { Thread.sleep(20); shadowOf(getMainLooper()).idle() }
 
     @Test

@@ -81,6 +81,17 @@ class InterparkAlertControllerTest {
     }
 
     @Test
+    fun centerAlertWithOnlyAPositiveLabelShowsItsButton() {
+        val (dialog, controller) = show("CENTER", InterparkAlertController.AlertParam().apply {
+            mainTitle = SpannableStringBuilder("Saved")
+            positiveButtonLabel = "OK"
+        })
+        AppRun.assertShown(controller.getButton(DialogInterface.BUTTON_POSITIVE)!!)
+        assertEquals(View.GONE, controller.getButton(DialogInterface.BUTTON_NEGATIVE)!!.visibility)
+        dialog.dismiss()
+    }
+
+    @Test
     fun spinnerTapKeepsEveryRowAndBoldsTheTappedOne() {
         for (type in listOf("SPINNER_RADIUS_6", "SPINNER_RADIUS_10")) {
             val picked = mutableListOf<Pair<Int, String>>()

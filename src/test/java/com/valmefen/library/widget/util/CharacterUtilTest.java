@@ -16,4 +16,10 @@ public class CharacterUtilTest {
     assertTrue(CharacterUtil.INSTANCE.isOverMaxLengthWithEmoji("abcd", 3));
     assertFalse(CharacterUtil.INSTANCE.isOverMaxLengthWithEmoji("abcd", 0));
   }
+
+  @Test
+  public void symbolCountsAsOneCharacter() {
+    assertEquals(2, CharacterUtil.INSTANCE.getLengthWithEmoji("a\u2122"));
+    assertEquals(2, CharacterUtil.INSTANCE.getLengthWithEmoji("a\u2764\uFE0F"));
+  }
 }

@@ -1,5 +1,6 @@
 package com.valmefen.library.widget.textView.spannable
 
+import android.graphics.Color
 import android.graphics.Typeface
 import android.text.Spanned
 import android.text.style.ForegroundColorSpan
@@ -8,6 +9,7 @@ import androidx.core.content.ContextCompat
 import com.valmefen.library.widget.R
 import com.valmefen.library.widget.textView.spannable.InterparkSpannable.toSpannableString
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -30,5 +32,14 @@ class InterparkSpannableTest {
         assertEquals(listOf(0 to 1, 4 to 5), sized.ranges(RelativeSizeSpan::class.java))
         val bold = InterparkSpan.setFont(android.text.SpannableStringBuilder("XX"), "XX", Typeface.DEFAULT_BOLD)
         assertEquals(listOf(0 to 2), bold.ranges(InterparkSpan::class.java))
+    }
+
+    @Test
+    fun emptyWordColoursNothing() {
+        var text: Spanned? = null
+        val worker = Thread { text = InterparkSpan.setColor(android.text.SpannableStringBuilder("Size XL"), "", Color.GRAY) }
+            .apply { isDaemon = true; start(); join(10_000) }
+        assertFalse("setColor did not return", worker.isAlive)
+        assertEquals(emptyList<Pair<Int, Int>>(), text!!.ranges(ForegroundColorSpan::class.java))
     }
 }

@@ -12,4 +12,9 @@ class StringExtensionTest {
         assertEquals("\\u0048\\u0069\\u0020\\uD83D\\uDE00\\u000A", encoded.substring(0, 36))
         assertEquals(text, encoded.decodeEmoji())
     }
+
+    @Test
+    fun escapeWithNonHexDigitsIsLeftAsIs() {
+        assertEquals("\\uZZZZ x", "\\uZZZZ x".decodeEmoji())
+    }
 }
