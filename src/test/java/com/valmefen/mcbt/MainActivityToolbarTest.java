@@ -2,6 +2,7 @@ package com.valmefen.mcbt;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -68,6 +69,12 @@ public class MainActivityToolbarTest {
     Intent login = clickAndGetStarted(main, R.id.toolbar_right_btn);
     assertEquals(web + main.getString(R.string.LOGIN_PAGE), login.getStringExtra("linkUrl"));
     assertEquals("true", login.getStringExtra("loginBtn"));
+
+    app.getSharedPreferences("mcbt", 0).edit().putString("memNo", "").commit();
+    Intent emptyMemNo = clickAndGetStarted(main, R.id.toolbar_right_btn);
+    assertNotNull(emptyMemNo);
+    assertEquals(WebViewDetailActivity.class.getName(), emptyMemNo.getComponent().getClassName());
+    assertEquals(web + main.getString(R.string.LOGIN_PAGE), emptyMemNo.getStringExtra("linkUrl"));
   }
 
   @Test

@@ -106,6 +106,8 @@ public class CategoryResultActivityTest {
 
     rv.scrollToPosition(0);
     AppRun.idleUntil(() -> false, 200);
+    CustomSpinner spinner = rv.getLayoutManager().findViewByPosition(0).findViewById(R.id.popular_spinner);
+    assertEquals(7, spinner.getAdapter().getCount());
     View row = rv.getLayoutManager().findViewByPosition(1).findViewById(R.id.popular_grad_layout);
     AppRun.assertShown(row.findViewById(R.id.popular_grad_share_btn), row.findViewById(R.id.popular_grad_share_label));
     row.performClick();

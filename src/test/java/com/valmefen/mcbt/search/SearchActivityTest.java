@@ -89,6 +89,33 @@ public class SearchActivityTest {
     assertTrue(a.isFinishing());
   }
 
+  /** The clear button shows while the field holds text and empties it. */
+  @Test
+  public void clearButtonEmptiesTheField() {
+    SearchActivity a = open();
+    EditText text = a.findViewById(R.id.search_text);
+    text.setText("hoodie");
+    View del = a.findViewById(R.id.search_del_btn);
+    assertEquals(View.VISIBLE, del.getVisibility());
+    del.performClick();
+    assertEquals("", text.getText().toString());
+    assertEquals(View.GONE, del.getVisibility());
+  }
+
+  /** A second search screen closing leaves the first one working when it returns. */
+  @Test
+  public void firstScreenWorksAfterASecondOneCloses() {
+    org.robolectric.android.controller.ActivityController<SearchActivity> first = Robolectric.buildActivity(SearchActivity.class).setup();
+    first.pause().stop();
+    Robolectric.buildActivity(SearchActivity.class).setup().pause().stop().destroy();
+    first.restart().start().resume();
+    SearchActivity a = first.get();
+    ((EditText) a.findViewById(R.id.search_text)).setText("hoodie");
+    a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+    a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+    assertTrue(a.isFinishing());
+  }
+
   /** Auto-save on lists a search under Recent until deleted; delete-all empties it; listed and popular keywords search again. */
   @Test
   public void recentAndPopularKeywords() {

@@ -13,6 +13,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.Color;
 import android.provider.MediaStore;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -154,6 +155,31 @@ public class InterparkGalleryActivityTest {
         assertEquals("Camera(2)", title(a));
         assertFalse(a.findViewById(R.id.img_arrow).isSelected());
         assertEquals(0, a.getSupportFragmentManager().getBackStackEntryCount());
+
+        a.findViewById(R.id.tv_Title).performClick();
+        shadowOf(getMainLooper()).idle();
+        assertTrue(a.findViewById(R.id.img_arrow).isSelected());
+        a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        shadowOf(getMainLooper()).idle();
+        assertEquals(0, a.getSupportFragmentManager().getBackStackEntryCount());
+        assertFalse(a.isFinishing());
+        assertFalse(a.findViewById(R.id.img_arrow).isSelected());
+    }
+
+    @Test
+    public void okWithTheBucketListOpenReturnsThePick() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
+        InterparkGalleryActivity a = open(webUpload().multiPic(true).setLimitPickCount(2), 3);
+        tap(a, 0);
+        a.findViewById(R.id.img_arrow).performClick();
+        shadowOf(getMainLooper()).idle();
+        assertEquals(1, a.getSupportFragmentManager().getBackStackEntryCount());
+
+        a.findViewById(R.id.tv_Ok_lib).performClick();
+        assertTrue(a.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
+        assertEquals(1, shadowOf(a).getResultIntent().getStringArrayListExtra(InterparkGalleryActivity.MULTI_PICK_DATA).size());
     }
 
     @Test // the copies' names read Robolectric's clock, which stands still while the picks are copied
