@@ -315,6 +315,15 @@ public class WebViewDetailActivityTest {
   }
 
   @Test
+  public void emptyRecentlyCookieEmptiesTheRecentProducts() {
+    prefs().edit().putString("recentPrd", "10000001,").commit();
+    WebViewDetailActivity a = open(HOME + "/event/1");
+    setCookie("recently=");
+    page(a, HOME + "/event/2");
+    assertEquals("", prefs().getString("recentPrd", null));
+  }
+
+  @Test
   public void pendingLogoutAndRecentDeleteGoOutOnNextPageStart() throws Exception {
     WebViewDetailActivity a = open(HOME + "/event/1");
     prefs().edit().putString("logout", "Y").commit();

@@ -104,6 +104,8 @@ public class BestListFragmentTest {
     HomeRun.idle(() -> list.getAdapter().getItemCount() == 1 + 3 + 1);
     assertEquals("Official Light Stick Ver.2", title(list, 1, R.id.popular_grad_title));
     assertEquals(R.drawable.t_n03, badge(list, 3));
+    Spinner spinner = HomeRun.row(list, 0).findViewById(R.id.popular_spinner);
+    assertEquals(3, spinner.getAdapter().getCount());
 
     HomeRun.row(list, 1).findViewById(R.id.popular_grad_share_btn).performClick();
     Intent share = AppRun.nextStarted(3000);

@@ -60,6 +60,10 @@ public class HomeListFragmentTest {
     assertEquals("http://localhost:18080/web/event/201", HomeRun.nextLink());
     HomeRun.row(list, HomeRun.rowWith(list, R.id.main_ent_banner_img, 0)).findViewById(R.id.main_ent_banner_img).performClick();
     assertEquals("http://localhost:18080/web/event/202", HomeRun.nextLink());
+    View theme = HomeRun.row(list, HomeRun.rowWith(list, R.id.main_thema_title_layout, 0));
+    assertEquals("K-Star picks", text(theme, R.id.main_thema_title_text));
+    theme.findViewById(R.id.main_thema_title_layout).performClick();
+    assertEquals("http://localhost:18080/web/theme/1", HomeRun.nextLink());
 
     StringBuilder shown = new StringBuilder();
     for (int i = 0; i < list.getAdapter().getItemCount() - 1; i++) {

@@ -166,6 +166,22 @@ public class RightListFragmentTest {
   }
 
   @Test
+  public void oneNotificationLeavesTheSecondRowInert() {
+    prefs.edit().putString("recentPrd", "10000001,").commit();
+    MemberRun.registerPush(app);
+    start();
+    StubServer.push().addMessage("Sale 1", "", app.getString(R.string.HOME_URL) + "/event/1");
+    NotiCenterManager.getInstance(app).badgeCount();
+    AppRun.idleUntil(() -> "1".equals(prefs.getString("pushCount", null)), 5000);
+    openMyMenu();
+    AppRun.idleUntil(() -> text(R.id.right_sliding_alarm_one_txt).length() > 0, 5000);
+    assertEquals("Sale 1|", text(R.id.right_sliding_alarm_one_txt) + "|" + text(R.id.right_sliding_alarm_two_txt));
+
+    menu.findViewById(R.id.right_sliding_alarm_two_txt).performClick();
+    assertEquals(null, AppRun.nextStarted(1000));
+  }
+
+  @Test
   public void noNotificationsShowTheEmptyTextAndRecentXRemovesProducts() {
     prefs.edit().putString("pushCount", "0").putString("recentPrd", "10000001,10000015,").commit();
     MemberRun.registerPush(app);
