@@ -50,7 +50,7 @@ public class RightListFragment extends Fragment implements View.OnClickListener,
 	private RecentlyPrdListRetrofitController mRecentlyPrdListRetrofitController;
 	private MypageRecentListAdapter mMypageRecentListAdapter;
 	private ArrayList<MyPageDataSet> mMyPageList;
-	private ArrayList<RecentlyPrdDataSet> mRecentPrdList, mRecentPrdretiroiist; // 실제 뿌려줄 최대 10개 리스트
+	private ArrayList<RecentlyPrdDataSet> mRecentPrdList, mRecentPrdDisplayList; // 실제 뿌려줄 최대 10개 리스트
 	private ArrayList<ApiDataSet> mPushList;
 	public RequestManager mGlideRequestManager; // Glid Class
 

@@ -424,13 +424,13 @@ class DeviceUtil {
 
             // Status bar and, on soft-key devices, navigation bar heights are subtracted from the
             // real display height. Example: 2400 - 63 - 126 = 2211.
-            var resultWidth = displayMatrics.heightPixels - getStatusBarHeight(context)
+            var resultHeight = displayMatrics.heightPixels - getStatusBarHeight(context)
 
             if (isSoftNavigationBar(context)) {
-                resultWidth -= getNavigationBarHeight(context)
+                resultHeight -= getNavigationBarHeight(context)
             }
 
-            return resultWidth
+            return resultHeight
         }
 
         /**

@@ -81,11 +81,11 @@ fun View?.showKeyboard() {
  * Hide the keyboard only if it was shown implicitly.
  *
  * Example:
- * edittext.showKeyboardImplicitly()
+ * edittext.hideKeyboardImplicitly()
  *
  * @receiver View
  */
-fun View?.showKeyboardImplicitly() {
+fun View?.hideKeyboardImplicitly() {
     if (this == null) return
     try {
         val inputMethodManager = context.getSystemService(Context.INPUT_METHOD_SERVICE).let{ it as? InputMethodManager }
