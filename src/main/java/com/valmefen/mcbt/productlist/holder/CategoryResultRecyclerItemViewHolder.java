@@ -5,6 +5,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.res.Resources;
+import android.graphics.Paint;
 import android.graphics.drawable.Drawable;
 import android.view.MotionEvent;
 import android.view.View;
@@ -128,8 +129,7 @@ public class CategoryResultRecyclerItemViewHolder extends RecyclerView.ViewHolde
      */
     public static void loginState() {
         memNo = Utils.getSharedPre(mParent.getContext(), "memNo", "mcbt");
-        String str = memNo;
-        if (str == null || "".equals(str)) {
+        if (memNo == null || "".equals(memNo)) {
             mFooterLogin.setVisibility(View.VISIBLE);
             mFooterLoginLine.setVisibility(View.VISIBLE);
             mFooterjoin.setVisibility(View.VISIBLE);
@@ -243,12 +243,12 @@ public class CategoryResultRecyclerItemViewHolder extends RecyclerView.ViewHolde
      * Builds a new controller on each call with this holder as its callback, so the result arrives
      * in onCompletedRateRetrofitParsingDataProcess.
      */
-    private void startCurrencyProcess(String str) {
-        HashMap<String, String> hashMap2 = new HashMap<>();
-        hashMap2.put("X-CBT-CURRENCY", str);
-        hashMap2.put("api_key", mParent.getContext().getResources().getString(R.string.ihub_api_key));
+    private void startCurrencyProcess(String currency) {
+        HashMap<String, String> headers = new HashMap<>();
+        headers.put("X-CBT-CURRENCY", currency);
+        headers.put("api_key", mParent.getContext().getResources().getString(R.string.ihub_api_key));
         this.mRateRetrofitController = new RateRetrofitController(mParent.getContext(), this);
-        this.mRateRetrofitController.loadList(mParent.getContext(), str, hashMap2, true);
+        this.mRateRetrofitController.loadList(mParent.getContext(), currency, headers, true);
     }
 
     /**
@@ -390,13 +390,13 @@ public class CategoryResultRecyclerItemViewHolder extends RecyclerView.ViewHolde
      * the struck original, and the CBT sell price becomes the shown price.
      */
     public void setPopularGrid(ProductDataSet productDataSet) {
-        String sharedPre = Utils.getSharedPre(mParent.getContext(), "RATE", "mcbt");
+        String rateStr = Utils.getSharedPre(mParent.getContext(), "RATE", "mcbt");
         String currencyMark = Utils.getCurrencyMark(Utils.getSharedPre(mParent.getContext(), "CURRENCY", "mcbt"));
-        String exchangeRate = "0";
+        String cbtPrice = "0";
         // With no stored rate, both prices stay "0".
-        String exchangeRate2 = (sharedPre == null || "".equals(sharedPre)) ? exchangeRate : Utils.getExchangeRate(productDataSet.getReal_price(), sharedPre);
-        if (sharedPre != null && !"".equals(sharedPre)) {
-            exchangeRate = Utils.getExchangeRate(productDataSet.getCbt_sell_price(), sharedPre);
+        String realPrice = (rateStr == null || "".equals(rateStr)) ? cbtPrice : Utils.getExchangeRate(productDataSet.getReal_price(), rateStr);
+        if (rateStr != null && !"".equals(rateStr)) {
+            cbtPrice = Utils.getExchangeRate(productDataSet.getCbt_sell_price(), rateStr);
         }
         StringBuilder sb = new StringBuilder();
         sb.append(mParent.getContext().getString(R.string.HOME_URL));
@@ -407,19 +407,18 @@ public class CategoryResultRecyclerItemViewHolder extends RecyclerView.ViewHolde
         this.mPopularSnsImgUrl = productDataSet.getMain_img();
         Utils.imageloading(this.mPopularSnsImgUrl, this.mPpopularGridImg);
         this.mPopularGridTitle.setText(this.mPopularSnsTitle);
-        this.mPopularGridCurPrice.setText(currencyMark + exchangeRate2);
-        TextView textView = this.mPopularGridCurPrice;
-        // 16 is Paint.STRIKE_THRU_TEXT_FLAG. It is OR-ed in so existing flags are kept.
-        textView.setPaintFlags(textView.getPaintFlags() | 16);
+        this.mPopularGridCurPrice.setText(currencyMark + realPrice);
+        // It is OR-ed in so existing flags are kept.
+        this.mPopularGridCurPrice.setPaintFlags(this.mPopularGridCurPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         // The original price is hidden when it equals the sell price, which includes the no-rate
         // case where both are "0". INVISIBLE keeps its space, so rows keep the same height.
-        if (exchangeRate2.equals(exchangeRate)) {
+        if (realPrice.equals(cbtPrice)) {
             this.mPopularGridCurPrice.setVisibility(View.INVISIBLE);
         } else {
             this.mPopularGridCurPrice.setVisibility(View.VISIBLE);
         }
         this.mPopularGridDisCur.setText(currencyMark);
-        this.mPopularGridDisCurPrice.setText(exchangeRate);
+        this.mPopularGridDisCurPrice.setText(cbtPrice);
         this.mPopularGridLayout.setOnClickListener(this);
         this.mPopularGridSharedBtn.setOnClickListener(this);
     }
@@ -428,12 +427,12 @@ public class CategoryResultRecyclerItemViewHolder extends RecyclerView.ViewHolde
      * Binds a list product row with the same price rules as setPopularGrid.
      */
     public void setPopularList(ProductDataSet productDataSet) {
-        String sharedPre = Utils.getSharedPre(mParent.getContext(), "RATE", "mcbt");
+        String rateStr = Utils.getSharedPre(mParent.getContext(), "RATE", "mcbt");
         String currencyMark = Utils.getCurrencyMark(Utils.getSharedPre(mParent.getContext(), "CURRENCY", "mcbt"));
-        String exchangeRate = "0";
-        String exchangeRate2 = (sharedPre == null || "".equals(sharedPre)) ? exchangeRate : Utils.getExchangeRate(productDataSet.getReal_price(), sharedPre);
-        if (sharedPre != null && !"".equals(sharedPre)) {
-            exchangeRate = Utils.getExchangeRate(productDataSet.getCbt_sell_price(), sharedPre);
+        String cbtPrice = "0";
+        String realPrice = (rateStr == null || "".equals(rateStr)) ? cbtPrice : Utils.getExchangeRate(productDataSet.getReal_price(), rateStr);
+        if (rateStr != null && !"".equals(rateStr)) {
+            cbtPrice = Utils.getExchangeRate(productDataSet.getCbt_sell_price(), rateStr);
         }
         StringBuilder sb = new StringBuilder();
         sb.append(mParent.getContext().getString(R.string.HOME_URL));
@@ -445,8 +444,7 @@ public class CategoryResultRecyclerItemViewHolder extends RecyclerView.ViewHolde
         // The image view is sized to the placeholder's intrinsic size before loading. If the
         // drawable is null, the previous size is kept, which is 0 on the first bind.
         this.drawable = ContextCompat.getDrawable(mParent.getContext(), R.drawable.empty_list_1);
-        Drawable drawable = this.drawable;
-        if (drawable != null) {
+        if (this.drawable != null) {
             this.realHeight = drawable.getIntrinsicHeight();
             this.realWidth = this.drawable.getIntrinsicWidth();
         }
@@ -456,16 +454,15 @@ public class CategoryResultRecyclerItemViewHolder extends RecyclerView.ViewHolde
         this.mPpopularImg.setLayoutParams(layoutParams);
         Utils.glideLoading(mParent.getContext(), this.mPopularSnsImgUrl, this.mPpopularImg);
         this.mPopularTitle.setText(this.mPopularSnsTitle);
-        this.mPopularCurPrice.setText(currencyMark + exchangeRate2);
-        TextView textView = this.mPopularCurPrice;
-        textView.setPaintFlags(textView.getPaintFlags() | 16);
-        if (exchangeRate2.equals(exchangeRate)) {
+        this.mPopularCurPrice.setText(currencyMark + realPrice);
+        this.mPopularCurPrice.setPaintFlags(this.mPopularCurPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+        if (realPrice.equals(cbtPrice)) {
             this.mPopularCurPrice.setVisibility(View.INVISIBLE);
         } else {
             this.mPopularCurPrice.setVisibility(View.VISIBLE);
         }
         this.mPopularDisCur.setText(currencyMark);
-        this.mPopularDisCurPrice.setText(exchangeRate);
+        this.mPopularDisCurPrice.setText(cbtPrice);
         this.mPopularLayout.setOnClickListener(this);
         this.mPopularSharedBtn.setOnClickListener(this);
     }
@@ -474,8 +471,8 @@ public class CategoryResultRecyclerItemViewHolder extends RecyclerView.ViewHolde
      * true marks grid as active and hides the bottom line. false marks list as active and shows
      * it.
      */
-    public void setPopularMenu(boolean z) {
-        if (z) {
+    public void setPopularMenu(boolean isGrid) {
+        if (isGrid) {
             this.mBottomLine.setVisibility(View.GONE);
             this.mPopularSortGrid.setImageResource(R.drawable.sort_2_on);
             this.mPopularSortList.setImageResource(R.drawable.sort_1_off);
@@ -512,21 +509,21 @@ public class CategoryResultRecyclerItemViewHolder extends RecyclerView.ViewHolde
             // reloads the list.
             this.mSpinner.setOnItemSelectedEvenIfUnchangedListener(new AdapterView.OnItemSelectedListener() {
                 @Override
-                public void onItemSelected(AdapterView<?> adapterView, View view, int i2, long j) {
+                public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
                     // The list is rebuilt with down arrows and the new selection flag, so the
                     // closed spinner shows the chosen entry.
                     CategoryResultActivity.mSelectMenuPos = mSpinner.getSelectedItemPosition();
                     CustomListViewValuesArr.clear();
-                    for (int i3 = 0; i3 < city.length; i3++) {
-                        SpinnerModel spinnerModel2 = new SpinnerModel();
-                        spinnerModel2.setCompanyName(city[i3]);
-                        spinnerModel2.setImage(R.drawable.sort_arrow_d);
-                        if (CategoryResultActivity.mSelectMenuPos == i3) {
-                            spinnerModel2.setSelected(true);
+                    for (int index = 0; index < city.length; index++) {
+                        SpinnerModel spinnerModel = new SpinnerModel();
+                        spinnerModel.setCompanyName(city[index]);
+                        spinnerModel.setImage(R.drawable.sort_arrow_d);
+                        if (CategoryResultActivity.mSelectMenuPos == index) {
+                            spinnerModel.setSelected(true);
                         } else {
-                            spinnerModel2.setSelected(false);
+                            spinnerModel.setSelected(false);
                         }
-                        CustomListViewValuesArr.add(spinnerModel2);
+                        CustomListViewValuesArr.add(spinnerModel);
                     }
                     adapter.notifyDataSetChanged();
                     // The page is reset before startProcess so the new sort loads from the first
@@ -542,26 +539,26 @@ public class CategoryResultRecyclerItemViewHolder extends RecyclerView.ViewHolde
                 public void onNothingSelected(AdapterView<?> adapterView) {
                 }
             });
-            // On ACTION_UP (1) the list is rebuilt with up arrows for the opening dropdown. The
+            // On ACTION_UP the list is rebuilt with up arrows for the opening dropdown. The
             // sixth child of an ancestor layout is also shown.
             this.mSpinner.setOnTouchListener(new View.OnTouchListener() {
                 @Override
                 public boolean onTouch(View view, MotionEvent motionEvent) {
-                    if (motionEvent.getAction() == 1) {
+                    if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
                         CategoryResultActivity.mSelectMenuPos = mSpinner.getSelectedItemPosition();
                         CustomListViewValuesArr.clear();
-                        int i2 = 0;
+                        int index = 0;
                         for (String str : city) {
-                            SpinnerModel spinnerModel2 = new SpinnerModel();
-                            spinnerModel2.setCompanyName(str);
-                            spinnerModel2.setImage(R.drawable.sort_arrow_u);
-                            if (CategoryResultActivity.mSelectMenuPos == i2) {
-                                spinnerModel2.setSelected(true);
+                            SpinnerModel spinnerModel = new SpinnerModel();
+                            spinnerModel.setCompanyName(str);
+                            spinnerModel.setImage(R.drawable.sort_arrow_u);
+                            if (CategoryResultActivity.mSelectMenuPos == index) {
+                                spinnerModel.setSelected(true);
                             } else {
-                                spinnerModel2.setSelected(false);
+                                spinnerModel.setSelected(false);
                             }
-                            i2++;
-                            CustomListViewValuesArr.add(spinnerModel2);
+                            index++;
+                            CustomListViewValuesArr.add(spinnerModel);
                         }
                         adapter.notifyDataSetChanged();
                         // show the sixth child of the enclosing screen layout while the dropdown is open
@@ -595,15 +592,15 @@ public class CategoryResultRecyclerItemViewHolder extends RecyclerView.ViewHolde
      * Binds the footer. loginState runs first and needs the static footer views that this holder's
      * constructor set. The currency label shows the stored currency code.
      */
-    public void setfooterBrandImg(String str) {
-        String sharedPre = Utils.getSharedPre(mParent.getContext(), "CURRENCY", "mcbt");
+    public void setfooterBrandImg(String footerInfo) {
+        String currency = Utils.getSharedPre(mParent.getContext(), "CURRENCY", "mcbt");
         loginState();
-        // 8 is Paint.UNDERLINE_TEXT_FLAG. It is OR-ed in to keep existing flags.
-        this.mFooterAgree.setPaintFlags(this.mFooterAgree.getPaintFlags() | 8);
-        this.mFooterPrivacy.setPaintFlags(this.mFooterPrivacy.getPaintFlags() | 8);
-        this.mFooterCommerce.setPaintFlags(this.mFooterCommerce.getPaintFlags() | 8);
-        this.mFooterYouth.setPaintFlags(this.mFooterYouth.getPaintFlags() | 8);
-        this.mFooterCurr.setText(sharedPre);
+        // It is OR-ed in to keep existing flags.
+        this.mFooterAgree.setPaintFlags(this.mFooterAgree.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
+        this.mFooterPrivacy.setPaintFlags(this.mFooterPrivacy.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
+        this.mFooterCommerce.setPaintFlags(this.mFooterCommerce.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
+        this.mFooterYouth.setPaintFlags(this.mFooterYouth.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
+        this.mFooterCurr.setText(currency);
         mFooterLogin.setOnClickListener(this);
         mFooterLogout.setOnClickListener(this);
         mFooterjoin.setOnClickListener(this);
@@ -612,71 +609,71 @@ public class CategoryResultRecyclerItemViewHolder extends RecyclerView.ViewHolde
         this.mFooterPrivacy.setOnClickListener(this);
         this.mFooterCommerce.setOnClickListener(this);
         this.mFooterYouth.setOnClickListener(this);
-        this.mFooterInfo.setText(str);
+        this.mFooterInfo.setText(footerInfo);
     }
 
     /**
      * Sort menu row: the grid and list toggles, their icons, the sort spinner and the bottom line.
      */
-    public CategoryResultRecyclerItemViewHolder(View view, RelativeLayout relativeLayout, RelativeLayout relativeLayout2, ImageView imageView, ImageView imageView2, CustomSpinner customSpinner, View view2) {
+    public CategoryResultRecyclerItemViewHolder(View view, RelativeLayout popularSortGridLayout, RelativeLayout popularSortListLayout, ImageView popularSortList, ImageView popularSortGrid, CustomSpinner spinner, View bottomLine) {
         super(view);
         mParent = view;
-        this.mPopularSortGridLayout = relativeLayout;
-        this.mPopularSortListLayout = relativeLayout2;
-        this.mPopularSortList = imageView;
-        this.mPopularSortGrid = imageView2;
-        this.mSpinner = customSpinner;
-        this.mBottomLine = view2;
+        this.mPopularSortGridLayout = popularSortGridLayout;
+        this.mPopularSortListLayout = popularSortListLayout;
+        this.mPopularSortList = popularSortList;
+        this.mPopularSortGrid = popularSortGrid;
+        this.mSpinner = spinner;
+        this.mBottomLine = bottomLine;
     }
 
     /**
      * List product row, including the rank badge view used by rankingImg.
      */
-    public CategoryResultRecyclerItemViewHolder(View view, LinearLayout linearLayout, ImageView imageView, ImageView imageView2, TextView textView, TextView textView2, TextView textView3, TextView textView4, ImageView imageView3) {
+    public CategoryResultRecyclerItemViewHolder(View view, LinearLayout popularLayout, ImageView popularImg, ImageView popularCntImg, TextView popularTitle, TextView popularCurPrice, TextView popularDisCur, TextView popularDisCurPrice, ImageView popularSharedBtn) {
         super(view);
         mParent = view;
-        this.mPopularLayout = linearLayout;
-        this.mPpopularImg = imageView;
-        this.mPopularCntImg = imageView2;
-        this.mPopularTitle = textView;
-        this.mPopularCurPrice = textView2;
-        this.mPopularDisCur = textView3;
-        this.mPopularDisCurPrice = textView4;
-        this.mPopularSharedBtn = imageView3;
+        this.mPopularLayout = popularLayout;
+        this.mPpopularImg = popularImg;
+        this.mPopularCntImg = popularCntImg;
+        this.mPopularTitle = popularTitle;
+        this.mPopularCurPrice = popularCurPrice;
+        this.mPopularDisCur = popularDisCur;
+        this.mPopularDisCurPrice = popularDisCurPrice;
+        this.mPopularSharedBtn = popularSharedBtn;
     }
 
     /**
      * Grid product row, with a square image and no rank badge.
      */
-    public CategoryResultRecyclerItemViewHolder(View view, RelativeLayout relativeLayout, SquareImageView squareImageView, TextView textView, TextView textView2, TextView textView3, TextView textView4, ImageView imageView) {
+    public CategoryResultRecyclerItemViewHolder(View view, RelativeLayout popularGridLayout, SquareImageView popularGridImg, TextView popularGridTitle, TextView popularGridCurPrice, TextView popularGridDisCur, TextView popularGridDisCurPrice, ImageView popularGridSharedBtn) {
         super(view);
         mParent = view;
-        this.mPopularGridLayout = relativeLayout;
-        this.mPpopularGridImg = squareImageView;
-        this.mPopularGridTitle = textView;
-        this.mPopularGridCurPrice = textView2;
-        this.mPopularGridDisCur = textView3;
-        this.mPopularGridDisCurPrice = textView4;
-        this.mPopularGridSharedBtn = imageView;
+        this.mPopularGridLayout = popularGridLayout;
+        this.mPpopularGridImg = popularGridImg;
+        this.mPopularGridTitle = popularGridTitle;
+        this.mPopularGridCurPrice = popularGridCurPrice;
+        this.mPopularGridDisCur = popularGridDisCur;
+        this.mPopularGridDisCurPrice = popularGridDisCurPrice;
+        this.mPopularGridSharedBtn = popularGridSharedBtn;
     }
 
     /**
      * Footer row. The login, login line, logout and join views go into static fields, so
      * loginState and other instances act on the last footer created.
      */
-    public CategoryResultRecyclerItemViewHolder(View view, TextView textView, View view2, TextView textView2, TextView textView3, TextView textView4, LinearLayout linearLayout, TextView textView5, TextView textView6, TextView textView7, TextView textView8, TextView textView9) {
+    public CategoryResultRecyclerItemViewHolder(View view, TextView footerLogin, View footerLoginLine, TextView footerLogout, TextView footerJoin, TextView footerCurr, LinearLayout footerCurrLayout, TextView footerInfo, TextView footerAgree, TextView footerPrivacy, TextView footerCommerce, TextView footerYouth) {
         super(view);
         mParent = view;
-        mFooterLogin = textView;
-        mFooterLoginLine = view2;
-        mFooterLogout = textView2;
-        mFooterjoin = textView3;
-        this.mFooterCurr = textView4;
-        this.mFooterCurrLayout = linearLayout;
-        this.mFooterInfo = textView5;
-        this.mFooterAgree = textView6;
-        this.mFooterPrivacy = textView7;
-        this.mFooterCommerce = textView8;
-        this.mFooterYouth = textView9;
+        mFooterLogin = footerLogin;
+        mFooterLoginLine = footerLoginLine;
+        mFooterLogout = footerLogout;
+        mFooterjoin = footerJoin;
+        this.mFooterCurr = footerCurr;
+        this.mFooterCurrLayout = footerCurrLayout;
+        this.mFooterInfo = footerInfo;
+        this.mFooterAgree = footerAgree;
+        this.mFooterPrivacy = footerPrivacy;
+        this.mFooterCommerce = footerCommerce;
+        this.mFooterYouth = footerYouth;
     }
 }
