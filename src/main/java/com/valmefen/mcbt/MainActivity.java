@@ -55,6 +55,7 @@ import com.valmefen.mcbt.slidingmenu.BaseActivity;
 import com.valmefen.mcbt.slidingmenu.LeftMenuListFragment;
 import com.valmefen.mcbt.slidingmenu.RightListFragment;
 import com.valmefen.mcbt.slidingmenu.TempFragment;
+import com.valmefen.mcbt.slidingmenu.lib.SlidingMenu;
 import com.valmefen.mcbt.util.GoogleAnalyticsUtil;
 import com.valmefen.mcbt.util.PreferenceUtil;
 import com.valmefen.mcbt.util.Utils;
@@ -662,8 +663,8 @@ public class MainActivity extends BaseActivity implements RateRetrofitController
      */
     private void slideInit() {
         sm = this.getSlidingMenu();
-        sm.setMode(2);              // 좌/우 메뉴 모두 사용
-        sm.setTouchModeAbove(2);
+        sm.setMode(SlidingMenu.LEFT_RIGHT);              // 좌/우 메뉴 모두 사용
+        sm.setTouchModeAbove(SlidingMenu.TOUCHMODE_NONE);
 
         sm.setShadowWidth(20);
 

@@ -1272,8 +1272,8 @@ public void reloadwebView() {
 		//Sliding Menu 초기화
 		sm = getSlidingMenu();
 		
-		sm.setMode(2); //둘다 메뉴설정
-		sm.setTouchModeAbove(2);
+		sm.setMode(SlidingMenu.LEFT_RIGHT); //둘다 메뉴설정
+		sm.setTouchModeAbove(SlidingMenu.TOUCHMODE_NONE);
 		sm.setShadowWidth(20); //그림자 넓이 
 		
 		//fragment 설정

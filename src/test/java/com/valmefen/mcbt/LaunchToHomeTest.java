@@ -8,7 +8,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issue 3: the launcher intent reaches MainActivity, whose home list fills from the stand-in. */
+/** The launcher intent reaches MainActivity, whose home list fills from the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchToHomeTest {
 

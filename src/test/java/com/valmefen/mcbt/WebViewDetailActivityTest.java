@@ -59,7 +59,7 @@ import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 
-/** Issue 11: the in-app browser WebViewDetailActivity and the ways into it. */
+/** The in-app browser WebViewDetailActivity and the ways into it. */
 @RunWith(RobolectricTestRunner.class)
 public class WebViewDetailActivityTest {
 

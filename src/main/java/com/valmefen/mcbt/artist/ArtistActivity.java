@@ -15,6 +15,7 @@ import com.valmefen.mcbt.slidingmenu.BaseActivity;
 import com.valmefen.mcbt.slidingmenu.LeftMenuListFragment;
 import com.valmefen.mcbt.slidingmenu.RightListFragment;
 import com.valmefen.mcbt.slidingmenu.TempFragment;
+import com.valmefen.mcbt.slidingmenu.lib.SlidingMenu;
 import com.valmefen.mcbt.util.ActivityManager;
 import com.valmefen.mcbt.util.GoogleAnalyticsUtil;
 import com.valmefen.mcbt.util.Utils;
@@ -39,8 +40,8 @@ public class ArtistActivity extends BaseActivity implements View.OnClickListener
 	/** Side Menu Fragment 초기화 */
 	private void slideInit() {
 		sm = getSlidingMenu();
-		sm.setMode(2);
-		sm.setTouchModeAbove(2);
+		sm.setMode(SlidingMenu.LEFT_RIGHT);
+		sm.setTouchModeAbove(SlidingMenu.TOUCHMODE_NONE);
 		sm.setShadowWidth(20);
 		getSupportFragmentManager().beginTransaction().replace(R.id.menu_frame, new LeftMenuListFragment(), "setting_left").commit();
 		

@@ -397,8 +397,8 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 	private void slideInit() {
 		// customize the SlidingMenu
 		sm = getSlidingMenu();
-		sm.setMode(2);
-		sm.setTouchModeAbove(2);
+		sm.setMode(SlidingMenu.LEFT_RIGHT);
+		sm.setTouchModeAbove(SlidingMenu.TOUCHMODE_NONE);
 		sm.setShadowWidth(20);
 
 		getSupportFragmentManager().beginTransaction().replace(R.id.menu_frame, new LeftMenuListFragment()).commit();

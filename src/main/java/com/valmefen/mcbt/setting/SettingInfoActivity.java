@@ -304,7 +304,7 @@ public class SettingInfoActivity extends BaseActivity implements View.OnClickLis
     private void slideInit(){
         sm = getSlidingMenu();
         sm.setMode(SlidingMenu.LEFT_RIGHT);
-        sm.setTouchModeAbove(2);
+        sm.setTouchModeAbove(SlidingMenu.TOUCHMODE_NONE);
         sm.setShadowWidth(20);
 
         getSupportFragmentManager()

@@ -465,8 +465,8 @@ public class PushInfoActivity extends BaseActivity implements View.OnClickListen
     private void slideInit() {
         slidingMenu = getSlidingMenu();
 
-        slidingMenu.setMode(2);
-        slidingMenu.setTouchModeAbove(2);
+        slidingMenu.setMode(SlidingMenu.LEFT_RIGHT);
+        slidingMenu.setTouchModeAbove(SlidingMenu.TOUCHMODE_NONE);
         slidingMenu.setShadowWidth(20);
         // The left menu goes in menu_frame; the right slot gets TempFragment until the right
         // toolbar button replaces it.
