@@ -57,7 +57,7 @@ public class CompanyRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 		View view;
 		Context context = parent.getContext();
-		if (viewType == 0) {
+		if (viewType == ROW_DUMMY) {
 
 			LayoutInflater inflater = LayoutInflater.from(context);
 			view = inflater.inflate(R.layout.main_dummy, parent, false);

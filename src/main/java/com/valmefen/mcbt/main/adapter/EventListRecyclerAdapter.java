@@ -77,13 +77,12 @@ public class EventListRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.
 	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 		View view;
 		Context context = parent.getContext();
-		// These literals must match ROW_DUMMY (-1) and ROW_TOP_COLLECTION (0).
-		if (viewType == -1) {
+		if (viewType == ROW_DUMMY) {
 			LayoutInflater inflater = LayoutInflater.from(context);
 			view = inflater.inflate(R.layout.main_dummy, parent, false);
 			return EventListRecyclerItemViewHolder.newDummyInstance(view);
 		}
-		else if (viewType == 0) {
+		else if (viewType == ROW_TOP_COLLECTION) {
 			LayoutInflater inflater = LayoutInflater.from(context);
 			view = inflater.inflate(R.layout.event_list_row, parent, false);
 			return EventListRecyclerItemViewHolder.newEventListRowInstance(view);

@@ -94,17 +94,17 @@ public class HomeListRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
 				return ROW_TIME_DEAL;
 			} else if ("banner_gnb".equalsIgnoreCase(HomeListFragment.mBannerRetrofitDataSets.get(position).getBannerContent().getBannerId())) {
 				return ROW_GNB_BANNER;
-			} else if (HomeListFragment.mHomeMenuList.size() > position && HomeListFragment.mHomeMenuList.get(position) == 15) {
+			} else if (HomeListFragment.mHomeMenuList.size() > position && HomeListFragment.mHomeMenuList.get(position) == ROW_FEATURED_TITLE_1) {
 				return ROW_FEATURED_TITLE_1;
-			} else if (HomeListFragment.mHomeMenuList.size() > position && HomeListFragment.mHomeMenuList.get(position) == 16) {
+			} else if (HomeListFragment.mHomeMenuList.size() > position && HomeListFragment.mHomeMenuList.get(position) == ROW_FEATURED_TITLE_2) {
 				return ROW_FEATURED_TITLE_2;
-			} else if (HomeListFragment.mHomeMenuList.size() > position && HomeListFragment.mHomeMenuList.get(position) == 17) {
+			} else if (HomeListFragment.mHomeMenuList.size() > position && HomeListFragment.mHomeMenuList.get(position) == ROW_FEATURED_TITLE_3) {
 				return ROW_FEATURED_TITLE_3;
-			} else if (HomeListFragment.mHomeMenuList.size() > position && HomeListFragment.mHomeMenuList.get(position) == 18) {
+			} else if (HomeListFragment.mHomeMenuList.size() > position && HomeListFragment.mHomeMenuList.get(position) == ROW_FEATURED_TITLE_4) {
 				return ROW_FEATURED_TITLE_4;
-			} else if (HomeListFragment.mHomeMenuList.size() > position && HomeListFragment.mHomeMenuList.get(position) == 19) {
+			} else if (HomeListFragment.mHomeMenuList.size() > position && HomeListFragment.mHomeMenuList.get(position) == ROW_FEATURED_TITLE_5) {
 				return ROW_FEATURED_TITLE_5;
-			} else if (HomeListFragment.mHomeMenuList.size() > position && HomeListFragment.mHomeMenuList.get(position) == 14) {
+			} else if (HomeListFragment.mHomeMenuList.size() > position && HomeListFragment.mHomeMenuList.get(position) == ROW_FEATURED_TITLE) {
 				return ROW_FEATURED_TITLE;
 			} else if ("recommended_1".equalsIgnoreCase(HomeListFragment.mBannerRetrofitDataSets.get(position).getBannerContent().getBannerId())) {
 				return ROW_FEATURED_1;
