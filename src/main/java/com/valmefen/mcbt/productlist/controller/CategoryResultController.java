@@ -116,7 +116,7 @@ public class CategoryResultController {
 		}
 		
 		// A new service is built on every call, using the API_URL resource as the base URL.
-		Interface api = (Interface) StringBuilderHelper.createService(new Retrofit.Builder()
+		Interface api = StringBuilderHelper.createService(new Retrofit.Builder()
 	    .baseUrl(mContext.getString(R.string.API_URL)), Interface.class);
 		
 		// Asynchronous; Retrofit on Android delivers these callbacks on the main thread.

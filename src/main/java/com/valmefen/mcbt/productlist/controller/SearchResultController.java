@@ -112,7 +112,7 @@ public class SearchResultController {
 			}
 		}
 		
-		Interface api = (Interface) StringBuilderHelper.createService(new Retrofit.Builder()
+		Interface api = StringBuilderHelper.createService(new Retrofit.Builder()
 	    .baseUrl(mContext.getString(R.string.API_URL)), Interface.class);
 		
 		// The products of the keyword, or null when the body cannot be parsed; a failure offers a retry.

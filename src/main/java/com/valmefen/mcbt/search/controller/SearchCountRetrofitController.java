@@ -73,7 +73,7 @@ public class SearchCountRetrofitController {
             }
         }
 
-        final Interface service = (Interface) StringBuilderHelper.createService(new Retrofit.Builder().baseUrl(mContext.getString(R.string.API_URL)), Interface.class);
+        final Interface service = StringBuilderHelper.createService(new Retrofit.Builder().baseUrl(mContext.getString(R.string.API_URL)), Interface.class);
         Call<ServerResponse> call = service.getSearchCountData(param);
         call.enqueue(new Callback<ServerResponse>() {
             @Override

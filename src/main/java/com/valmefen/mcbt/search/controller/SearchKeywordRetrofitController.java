@@ -70,7 +70,7 @@ public class SearchKeywordRetrofitController {
         }
         //baseURL
         Retrofit.Builder builder = new Retrofit.Builder().baseUrl(mContext.getString(R.string.OPEN_HOST_SEARCH_DOMAIN_SSL));
-        Interface retrofitInterface = (Interface) StringBuilderHelper.createService(builder, Interface.class);
+        Interface retrofitInterface = StringBuilderHelper.createService(builder, Interface.class);
         Call<ServerSearchResponse> call = retrofitInterface.geSearchKeywordData(parameter);
         call.enqueue(new Callback<ServerSearchResponse>() {
             @Override

@@ -82,7 +82,7 @@ public class SearchPopularRetrofitController {
         }
         //baseURL
         Retrofit.Builder builder = new Retrofit.Builder().baseUrl(mContext.getString(R.string.API_URL));
-        Interface retrofitInterface = (Interface) StringBuilderHelper.createService(builder, Interface.class);
+        Interface retrofitInterface = StringBuilderHelper.createService(builder, Interface.class);
         Call<ServerResponse> call = retrofitInterface.geSearchPopularData(parameter);
         call.enqueue(new Callback<ServerResponse>() {
             @Override

@@ -37,7 +37,7 @@ public class LeftMenuController implements MashUpAsyncTask.MashUpCallback {
     				callback.onCompletedLeftMenuParsingDataProcess(responseNumber, null);
     			}
 			} else {
-				JSONObject dataJsonObject = (JSONObject)result.getData();
+				JSONObject dataJsonObject = result.getData();
 				
 				LeftMenuDataSet dataSet;
 				JSONArray jArray = dataJsonObject.getJSONArray("RESULT");

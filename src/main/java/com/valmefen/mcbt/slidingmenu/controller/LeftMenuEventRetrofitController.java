@@ -101,7 +101,7 @@ public class LeftMenuEventRetrofitController {
         // The base URL comes from string resources, so mContext must be non-null here whatever
         // progressControl is.
         Retrofit.Builder builder = new Retrofit.Builder().baseUrl(mContext.getString(R.string.API_URL));
-        Interface inter = (Interface) StringBuilderHelper.createService(builder, Interface.class);
+        Interface inter = StringBuilderHelper.createService(builder, Interface.class);
         Call<ServerResponse> call = inter.getMainData(sendData);
         call.enqueue(new Callback<ServerResponse>() {
             @Override

@@ -99,7 +99,7 @@ public class LeftMenuRetrofitController {
         Retrofit.Builder builder = new Retrofit.Builder()
                 .baseUrl(mContext.getString(R.string.API_URL))
                 .client(client.build());
-        Interface inter = (Interface) StringBuilderHelper.createService(builder, Interface.class);
+        Interface inter = StringBuilderHelper.createService(builder, Interface.class);
         Call<ServerResponse> call = inter.getCategoryList(sendData);
         call.enqueue(new Callback<ServerResponse>() {
             @Override

@@ -34,7 +34,7 @@ public class MainListController implements MashUpAsyncTask.MashUpCallback {
     				callback.onCompletedMainParsingDataProcess(responseNumber, null);
     			}
 			} else {
-				JSONObject dataJsonObject = (JSONObject)result.getData();
+				JSONObject dataJsonObject = result.getData();
 				
 				MainDataSet dataSet;
 				JSONArray jArray = dataJsonObject.getJSONArray("RESULT");

@@ -34,7 +34,7 @@ public class MainRateController implements MashUpAsyncTask.MashUpCallback {
     				callback.onCompletedMainRateParsingDataProcess(responseNumber, null);
     			}
 			} else {
-				JSONObject dataJsonObject = (JSONObject)result.getData();
+				JSONObject dataJsonObject = result.getData();
 				
 				MainRateDataSet dataSet;
 				

@@ -34,7 +34,7 @@ public class MyPageController implements MashUpAsyncTask.MashUpCallback {
     				callback.onCompletedMyPageParsingDataProcess(responseNumber, null);
     			}
 			} else {
-				JSONObject dataJsonObject = (JSONObject)result.getData();
+				JSONObject dataJsonObject = result.getData();
 				
 				MyPageDataSet dataSet;
 				JSONObject jObject = dataJsonObject.getJSONObject("RESULT");

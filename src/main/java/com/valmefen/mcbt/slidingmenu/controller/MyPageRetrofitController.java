@@ -94,7 +94,7 @@ public class MyPageRetrofitController {
         }
 
         Retrofit.Builder builder = new Retrofit.Builder().baseUrl(mContext.getString(R.string.API_URL));
-        Interface cloudSearch = (Interface) StringBuilderHelper.createService(builder, Interface.class);
+        Interface cloudSearch = StringBuilderHelper.createService(builder, Interface.class);
 
         Call<ServerResponse> call = cloudSearch.getMyPageData(param);
         call.enqueue(new Callback<ServerResponse>(){

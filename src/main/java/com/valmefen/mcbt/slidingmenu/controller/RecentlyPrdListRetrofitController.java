@@ -96,7 +96,7 @@ public class RecentlyPrdListRetrofitController {
 
         // A new Retrofit client is built on every call, with the base URL taken from resources.
         Retrofit.Builder builder = new Retrofit.Builder().baseUrl(mContext.getString(R.string.API_URL));
-        Interface cloudSearch = (Interface) StringBuilderHelper.createService(builder, Interface.class);
+        Interface cloudSearch = StringBuilderHelper.createService(builder, Interface.class);
 
         Call<ServerArrayResponse> call = cloudSearch.getRecentPrdData(param);
         call.enqueue(new Callback<ServerArrayResponse>(){
