@@ -108,7 +108,7 @@ public class MashUpApiAsyncTask extends AsyncTask implements DialogInterface.OnC
 
 	@Override
 	protected void onCancelled() {
-		callback(new MashUpResult(-9000));
+		callback(new MashUpResult(MashUpResult.RESPONSE_NO_ERR_APP_USER_CANCEL));
 	}
 
 	protected void onPostExecute(Object result) {

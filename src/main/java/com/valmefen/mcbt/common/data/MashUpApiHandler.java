@@ -42,7 +42,7 @@ public class MashUpApiHandler {
 		HttpManager.SimpleHttpResponse response = HttpManager.getInstance().requestData(context, method, pathUrl, requestParams);
 
 		if (null == response) {
-			result = new MashUpResult(-2000);
+			result = new MashUpResult(MashUpResult.RESPONSE_NO_ERR_APP_NO_NETWORK);
 		} else if(Integer.toString(response.getHttpStatusCode()).startsWith("2")) {
 			try{
 				JSONObject jsonResponseObj = new JSONObject(response.getHttpResponseBodyAsString());
@@ -61,7 +61,7 @@ public class MashUpApiHandler {
 				result.setData(jsonResponseObj);
 			}catch(Exception e){
 				// The raw body is kept as the message when it cannot be parsed as a JSON object.
-				result = new MashUpResult(-3000);
+				result = new MashUpResult(MashUpResult.RESPONSE_NO_ERR_APP_PARSING_FAIL);
 				result.setResponseMsg(response.getHttpResponseBodyAsString());
 			}
 		} else if (response.getHttpStatusCode() == 400) {
@@ -70,15 +70,15 @@ public class MashUpApiHandler {
 			// 400 becomes -401 with the body attached.
 			if (responseBody.indexOf("ERROR07") > -1
 					|| responseBody.indexOf("Invalid access token") > -1) {
-				result = new MashUpResult(-400);
+				result = new MashUpResult(MashUpResult.RESPONSE_NO_ERR_OPENAPI_INVALID_TOKEN);
 			} else {
-				result = new MashUpResult(-401);
+				result = new MashUpResult(MashUpResult.RESPONSE_NO_ERR_OPENAPI_ETC);
 				result.setResponseMsg(response.getHttpResponseBodyAsString());
 			}
 		} else if(response.getHttpStatusCode() == -8000) {
-			result = new MashUpResult(-8000);
+			result = new MashUpResult(MashUpResult.RESPONSE_NO_ERR_OUT_OF_MEMORY);
 		} else {
-			result = new MashUpResult(-401);
+			result = new MashUpResult(MashUpResult.RESPONSE_NO_ERR_OPENAPI_ETC);
 			result.setResponseMsg(response.getHttpResponseBodyAsString());
 		}
 

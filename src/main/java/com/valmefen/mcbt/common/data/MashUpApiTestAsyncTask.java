@@ -103,7 +103,7 @@ public class MashUpApiTestAsyncTask extends AsyncTask implements DialogInterface
 
 	@Override
 	protected void onCancelled() {
-		callback(new MashUpResult(-9000));
+		callback(new MashUpResult(MashUpResult.RESPONSE_NO_ERR_APP_USER_CANCEL));
 	}
 
 	protected void onPostExecute(Object result) {

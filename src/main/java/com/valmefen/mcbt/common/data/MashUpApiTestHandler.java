@@ -42,7 +42,7 @@ public class MashUpApiTestHandler {
 		String response = HttpManager.getInstance().requestUrlData(context, method, pathUrl, requestParams);
 
 		if (null == response) {
-			result = new MashUpResult(-2000);
+			result = new MashUpResult(MashUpResult.RESPONSE_NO_ERR_APP_NO_NETWORK);
 		} else {
 			// If the body is not JSON or lacks RESULT_CODE, result_code stays 0. The call then
 			// ends in the final branch as -401 with a null message.
@@ -81,7 +81,7 @@ public class MashUpApiTestHandler {
 					result.setResponseMsg(result_message);
 					result.setData(jsonResponseObj);
 				} catch (Exception e) {
-					result = new MashUpResult(-3000);
+					result = new MashUpResult(MashUpResult.RESPONSE_NO_ERR_APP_PARSING_FAIL);
 					result.setResponseMsg(result_message);
 				}
 			} else if (result_code == 400) {
@@ -91,15 +91,15 @@ public class MashUpApiTestHandler {
 				String responseBody = result_message;
 				if (responseBody.indexOf("ERROR07") > -1
 						|| responseBody.indexOf("Invalid access token") > -1) {
-					result = new MashUpResult(-400);
+					result = new MashUpResult(MashUpResult.RESPONSE_NO_ERR_OPENAPI_INVALID_TOKEN);
 				} else {
-					result = new MashUpResult(-401);
+					result = new MashUpResult(MashUpResult.RESPONSE_NO_ERR_OPENAPI_ETC);
 					result.setResponseMsg(result_message);
 				}
 			} else if (result_code == -8000) {
-				result = new MashUpResult(-8000);
+				result = new MashUpResult(MashUpResult.RESPONSE_NO_ERR_OUT_OF_MEMORY);
 			} else {
-				result = new MashUpResult(-401);
+				result = new MashUpResult(MashUpResult.RESPONSE_NO_ERR_OPENAPI_ETC);
 				result.setResponseMsg(result_message);
 			}
 		}

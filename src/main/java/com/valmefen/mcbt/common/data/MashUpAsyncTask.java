@@ -106,7 +106,7 @@ public class MashUpAsyncTask extends AsyncTask implements DialogInterface.OnCanc
 
 	@Override
 	protected void onCancelled() {
-		callback(new MashUpResult(-9000));
+		callback(new MashUpResult(MashUpResult.RESPONSE_NO_ERR_APP_USER_CANCEL));
 	}
 
 	protected void onPostExecute(Object result) {
