@@ -248,10 +248,10 @@ public class Utils
 
 	public static Double getDiscount(String price, String sale)
 	{
-		double A = Double.parseDouble(price);
-		double B = Double.parseDouble(sale);
-		double C = ((A - B) * 100 / A);
-		return (double) Math.round(C);
+		double priceValue = Double.parseDouble(price);
+		double saleValue = Double.parseDouble(sale);
+		double discountPercent = ((priceValue - saleValue) * 100 / priceValue);
+		return (double) Math.round(discountPercent);
 	}
 
 	//원화 환율적용해서 계산
@@ -432,11 +432,10 @@ public class Utils
 		editor.commit();
 	}
 
-	public static String getSharedPre(Context context, String given, String name)
+	public static String getSharedPre(Context context, String key, String name)
 	{
 		SharedPreferences sf = context.getSharedPreferences(name, Context.MODE_PRIVATE);
-		String value = sf.getString(given, null);
-		return value;
+		return sf.getString(key, null);
 	}
 
 	public static void removeSharedpre(Context context, String key, String name)

@@ -31,12 +31,12 @@ class FooterWebService private constructor() {
     fun getFooterData(baseUrl: String): LiveData<NetworkRequest<ServerArrayResponse>>{
         val liveData = MutableLiveData<NetworkRequest<ServerArrayResponse>>()
 
-        val retrofit1 = Retrofit.Builder()
+        val retrofit = Retrofit.Builder()
             .baseUrl(baseUrl)
             .addConverterFactory(GsonConverterFactory.create())
             .build()
 
-        val api = retrofit1.create(Interface::class.java)
+        val api = retrofit.create(Interface::class.java)
 
         val map = HashMap<String, String>()
         // Every request asks for the fixed code group "AP001"; the view model reads detail codes

@@ -31,10 +31,9 @@ public class HomeListRecyclerHorizentalAdapter extends RecyclerView.Adapter<Recy
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        HomeListRecyclerHorizentalItemViewHolder holder2 = (HomeListRecyclerHorizentalItemViewHolder) holder;
-        String tt = mItemList.get(position).getTitle();
+        HomeListRecyclerHorizentalItemViewHolder itemHolder = (HomeListRecyclerHorizentalItemViewHolder) holder;
         // Argument order is field2, then title, then link URL, all read from the same item.
-        holder2.setItemText(mItemList.get(position).getField2(), tt,mItemList.get(position).getLinkUrl());
+        itemHolder.setItemText(mItemList.get(position).getField2(), mItemList.get(position).getTitle(),mItemList.get(position).getLinkUrl());
     }
 
     @Override

@@ -909,13 +909,13 @@ public class HomeListRecyclerItemViewHolder extends RecyclerView.ViewHolder
 			}
 
 			@Override
-			public void onPageScrolled(int arg0, float arg1, int arg2) {
+			public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 				layoutParams.height = CustomViewpagerImageView.imageHeight;
 				mViewPager.setLayoutParams(layoutParams);
 
 				// ViewPager passes the leftmost visible page here. While dragging, the number
 				// shows the page being left until the next page settles.
-				mViewCnt.setText("" + (arg0 % PAGE_TOTAL_NUMBER + 1));
+				mViewCnt.setText("" + (position % PAGE_TOTAL_NUMBER + 1));
 				mViewTotalCnt.setText("" + PAGE_TOTAL_NUMBER);
 
 			}
