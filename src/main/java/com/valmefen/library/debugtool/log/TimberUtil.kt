@@ -47,12 +47,7 @@ object TimberUtil {
         val key = convertKey(canonicalName)
 
         synchronized(mLogKeyList) {
-            mLogKeyList.add(key)
-                .also {
-                    val distinctList = mLogKeyList.distinct()
-                    mLogKeyList.clear()
-                    mLogKeyList.addAll(distinctList)
-                }
+            if (key !in mLogKeyList) mLogKeyList.add(key)
         }
 
         // Calling init again with the same key overwrites both its flag and its default tag.
