@@ -53,9 +53,9 @@ public class CategoryResultActivity extends BaseActivity implements View.OnClick
      * onResume() points it back at a resumed instance, so it belongs to the screen in front.
      */
     private static CategoryResultController mCategoryResultController = null;
+    // This screen's list and paging state, kept while another category screen holds the statics.
     private CategoryResultController mOwnController = null;
     private ArrayList<ProductDataSet> mOwnProductDataSet = null;
-    // This screen's paging state, kept while another category screen holds the statics.
     private String mOwnListSort;
     private int mOwnPage;
     private int mOwnSelectMenuPos;
@@ -129,8 +129,8 @@ public class CategoryResultActivity extends BaseActivity implements View.OnClick
         // setupRecyclerView() build a new one bound to the new mProductDataSet below.
         mRecyclerAdapter = null;
 
-        mCategoryResultController = mOwnController = new CategoryResultController(mContext, this);
-        mProductDataSet = mOwnProductDataSet = new ArrayList<ProductDataSet>();
+        mCategoryResultController = new CategoryResultController(mContext, this);
+        mProductDataSet = new ArrayList<ProductDataSet>();
 
         mListSort = "26";
         mPage = 1; // default = 1
@@ -535,6 +535,8 @@ public class CategoryResultActivity extends BaseActivity implements View.OnClick
     protected void onPause() {
         super.onPause();
         if (mContext == this) {
+            mOwnController = mCategoryResultController;
+            mOwnProductDataSet = mProductDataSet;
             mOwnListSort = mListSort;
             mOwnPage = mPage;
             mOwnSelectMenuPos = mSelectMenuPos;
