@@ -1538,9 +1538,16 @@ public void reloadwebView() {
 			} catch (Exception e) {
 				TimberUtil.e(e);
 			}
+			return false;
 		}
 		
-		return false;
+		// A rationale dialog may be closed without an answer, so the page's chooser is given up;
+		// otherwise the permission answer opens the chooser or hands the page an empty result.
+		if(PermissionManager.isShouldShowRequestPermissionRationale(this, PermissionManager.getExternalStoragePremissionGroup()).getFirst()) {
+			mFilePathCallback = null;
+			return false;
+		}
+		return true;
 	}
 	
 	private final ActivityResultLauncher<String[]> requestFileChooserPermissionLauncher = registerForActivityResult(
@@ -1554,7 +1561,13 @@ public void reloadwebView() {
 						mFilePathCallback.onReceiveValue(new Uri[]{});
 						mFilePathCallback = null;
 					}
-				} 
+				} else if(mFilePathCallback != null) {
+					try {
+						this.chooserResultLauncher.launch(mFileChooserParams.createIntent());
+					} catch (Exception e) {
+						TimberUtil.e(e);
+					}
+				}
 			});
 
 	private final ActivityResultLauncher<Intent> chooserResultLauncher = registerForActivityResult(
@@ -1676,7 +1689,7 @@ public void reloadwebView() {
 					}	
 				}
 			}
-		} else if(!cookies.contains("tempinterparkGUEST_global") || cookies.contains("interparkSNO_global")) { 
+		} else if(cookies.contains("tempinterparkGUEST_global") || cookies.contains("interparkSNO_global")) { 
 			for(String value : temp) {
 				String data[] = value.split("=", -1);
 				

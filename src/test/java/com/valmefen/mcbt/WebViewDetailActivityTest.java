@@ -312,6 +312,11 @@ public class WebViewDetailActivityTest {
     assertNull(prefs().getString("memNo", null));
     assertNull(prefs().getString("sessionId", null));
     assertNull(prefs().getString("encryptMemNo", null));
+
+    // the member cookie without the session cookie still logs in
+    setCookie("tempinterparkGUEST_global=" + guest);
+    page(a, HOME + "/mypage/main");
+    assertEquals("100001", prefs().getString("memNo", null));
   }
 
   @Test
@@ -575,7 +580,7 @@ public class WebViewDetailActivityTest {
 
     got[0] = null;
     shadowOf(app).denyPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
-    assertFalse(chrome(a).onShowFileChooser(web(a), cb, new Params()));
+    assertTrue(chrome(a).onShowFileChooser(web(a), cb, new Params()));
     org.robolectric.shadows.ShadowActivity.PermissionsRequest req = shadowOf(a).getLastRequestedPermission();
     a.onRequestPermissionsResult(req.requestCode, req.requestedPermissions, new int[] {-1});
     shadowOf(Looper.getMainLooper()).idle();
@@ -584,6 +589,14 @@ public class WebViewDetailActivityTest {
     assertTrue(settings.isShowing());
     assertEquals(a.getString(R.string.scan_error_message),
         ((TextView) settings.findViewById(android.R.id.message)).getText().toString());
+
+    // granted on asking: the chooser opens for the same input
+    WebViewDetailActivity b = open(HOME + "/review/write");
+    assertTrue(chrome(b).onShowFileChooser(web(b), cb, new Params()));
+    req = shadowOf(b).getLastRequestedPermission();
+    shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+    b.onRequestPermissionsResult(req.requestCode, req.requestedPermissions, new int[] {0});
+    assertEquals(Intent.ACTION_GET_CONTENT, shadowOf(b).getNextStartedActivityForResult().intent.getAction());
   }
 
   /** Stands in for the WebView provider's parsing of the chooser's answer, absent under Robolectric. */
