@@ -30,6 +30,11 @@ abstract class BaseBottomSheetFragment : BottomSheetDialogFragment {
     private var bodyView: View? = null
 
     /**
+     * Used by the system to recreate a shown sheet; the sheet then has no body view.
+     */
+    constructor()
+
+    /**
      * The layout is inflated with no parent, so its root gets no layout params; full width and
      * wrap-content height are set here instead.
      */

@@ -18,7 +18,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-class TextBottomSheet(body: View) : BaseBottomSheetFragment(body)
+class TextBottomSheet : BaseBottomSheetFragment {
+    constructor(body: View) : super(body)
+    constructor() : super()
+}
 
 @RunWith(RobolectricTestRunner::class)
 class BottomSheetTest {
@@ -50,6 +53,16 @@ class BottomSheetTest {
             sheet.dismiss()
             shadowOf(getMainLooper()).idle()
         }
+    }
+
+    @Test
+    fun shownSheetIsRecreatedWithItsActivity() {
+        val controller = Robolectric.buildActivity(WidgetHostActivity::class.java).setup()
+        TextBottomSheet(TextView(controller.get())).show(controller.get().supportFragmentManager, "sheet")
+        shadowOf(getMainLooper()).idle()
+        controller.recreate()
+        shadowOf(getMainLooper()).idle()
+        assertTrue((controller.get().supportFragmentManager.findFragmentByTag("sheet") as TextBottomSheet).dialog!!.isShowing)
     }
 
     private fun settle() = repeat(20) { Thread.sleep(20); shadowOf(getMainLooper()).idle() }
