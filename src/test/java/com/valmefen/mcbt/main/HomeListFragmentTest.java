@@ -10,15 +10,25 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
 
 import com.valmefen.global.mcbt.R;
 import com.valmefen.mcbt.AppRun;
 import com.valmefen.mcbt.MainActivity;
+import com.valmefen.mcbt.main.adapter.HomeListRecyclerAdapter;
+import com.valmefen.mcbt.main.controller.HomeListRetrofitController;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
 
 /** Job 3: the home feed from getMainData and getBestList. */
 @RunWith(RobolectricTestRunner.class)
@@ -88,6 +98,42 @@ public class HomeListFragmentTest {
     assertEquals("More", AppRun.visibleText(bestTitle.findViewById(R.id.main_top_more_layout)).trim());
     View artists = HomeRun.row(list, HomeRun.rowWith(list, R.id.tv_main_artist_more, 0));
     AppRun.assertShown(artists.findViewById(R.id.main_artist_title), artists.findViewById(R.id.tv_main_artist_more));
+  }
+
+  @Test
+  public void bestRowsNotifyTheShownListAndSkipAReplacedOne() throws Exception {
+    AppRun.startServers();
+    FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+    HashMap<String, String> query = new HashMap<>();
+    StringBuilder banner = new StringBuilder("[{\"id\":\"banner_main\"}");
+    for (String id : new String[] {"artist", "weeklydeal", "banner_ad", "recommended_1", "recommended_2", "recommended_3",
+        "recommended_4", "recommended_5", "prd_theme"}) {
+      banner.append(",{\"id\":\"").append(id).append("\"}");
+    }
+    query.put("banner", banner.append("]").toString());
+    HomeListFragment.mHomeMenuList = new ArrayList<>();
+
+    // a refresh put a newer list on screen before this load's best products came back
+    List<?>[] replaced = {null};
+    int[] replacedSize = {-1};
+    new HomeListRetrofitController(activity, (id, list) -> {
+      replaced[0] = list;
+      replacedSize[0] = list.size();
+      HomeListFragment.mBannerRetrofitDataSets = new ArrayList<>();
+    }).loadList(activity, query, false);
+    HomeRun.idle(() -> replacedSize[0] >= 0);
+
+    int[] changes = {0};
+    new HomeListRetrofitController(activity, (id, list) -> {
+      HomeListFragment.mBannerRetrofitDataSets = list;
+      HomeListFragment.recyclerAdapter = new HomeListRecyclerAdapter(activity.getSupportFragmentManager(), list, Glide.with(activity));
+      HomeListFragment.recyclerAdapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+        @Override public void onChanged() { changes[0]++; }
+      });
+    }).loadList(activity, query, false);
+    assertTrue(HomeRun.idle(() -> changes[0] > 0));
+    assertEquals(HomeListFragment.mBannerRetrofitDataSets.size(), HomeListFragment.mHomeMenuList.size());
+    assertEquals(replacedSize[0], replaced[0].size());
   }
 
   @Test

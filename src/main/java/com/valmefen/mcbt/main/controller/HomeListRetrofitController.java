@@ -95,7 +95,8 @@ public class HomeListRetrofitController {
             public void onResponse(Call<ServerResponse> call, Response<ServerResponse> response) {
                 //Handle successful response here
 
-                if(response.code() == 200) {
+                // A reply for a list that the fragment no longer shows adds nothing.
+                if(response.code() == 200 && homeList == HomeListFragment.mBannerRetrofitDataSets) {
 
                     try{
                         BannerRetrofitDataSet itemBanner = new BannerRetrofitDataSet();
@@ -151,6 +152,7 @@ public class HomeListRetrofitController {
 
                             }
                         }
+                        HomeListFragment.recyclerAdapter.notifyDataSetChanged();
                     }catch(Exception ex){
 
                     }
@@ -544,7 +546,8 @@ public class HomeListRetrofitController {
                         // The best-product request is only enqueued here. Its rows are appended to
                         // this same homeList later, after the callback below has already received
                         // it, so a listener that keeps the reference sees the list grow by a title
-                        // row (code 11) and one row per product pair (code 12).
+                        // row (code 11) and one row per product pair (code 12), and the home
+                        // adapter is notified. Only the list the fragment still shows grows.
                         callBestProductList(homeList);
 
                         if (mCallback != null) {
