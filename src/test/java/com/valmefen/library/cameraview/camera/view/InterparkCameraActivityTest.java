@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class InterparkCameraActivityTest {
@@ -65,10 +66,13 @@ public class InterparkCameraActivityTest {
                 .isDefaultCamera(false).isNoCrop(true).start(7);
         Intent open = shadowOf(caller).getNextStartedActivityForResult().intent;
 
-        InterparkCameraActivity camera = Robolectric.buildActivity(InterparkCameraActivity.class, open).setup().get();
+        ActivityController<InterparkCameraActivity> controller = Robolectric.buildActivity(InterparkCameraActivity.class, open).setup();
         shadowOf(getMainLooper()).idle();
+        InterparkCameraActivity camera = controller.get();
         AppRun.assertShown(camera.findViewById(R.id.camera_view), camera.findViewById(R.id.iv_camera_close),
                 camera.findViewById(R.id.iv_camera_shutter));
+        camera = controller.recreate().get(); // the device turned: the preview comes back
+        AppRun.assertShown(camera.findViewById(R.id.camera_view), camera.findViewById(R.id.iv_camera_shutter));
         camera.findViewById(R.id.iv_camera_close).performClick();
         assertTrue(camera.isFinishing());
     }
