@@ -9,6 +9,7 @@ abstract class OverlayStatusDataBindingFragment<T: ViewDataBinding>: BaseOverlay
     abstract val contentLayoutId: Int
 
     private var _binding: T? = null
+    protected val binding get() = _binding!!
 
     override fun onCreate(savedInstanceState: Bundle?) {
 
@@ -20,10 +21,11 @@ abstract class OverlayStatusDataBindingFragment<T: ViewDataBinding>: BaseOverlay
         super.onCreate(savedInstanceState)
     }
 
-    override fun onDestroyView() {
-        super.onDestroyView()
+    override fun onDestroy() {
+        super.onDestroy()
 
-        // _binding is null from here on, so it must not be read after the view is destroyed.
+        // The body view is shown again when the view comes back from the back stack, so its
+        // binding lives as long as the fragment; binding must not be read after this.
         _binding = null
     }
 }

@@ -44,6 +44,7 @@ class LabeledOverlayActivity : OverlayStatusActivity<InterlibViewLabeledTextInpu
 
 class SearchOverlayFragment : OverlayStatusDataBindingFragment<InterlibViewRoundSearchBarBinding>() {
     override val contentLayoutId = R.layout.interlib_view_round_search_bar
+    fun searchBar() = binding.root
 }
 
 @RunWith(RobolectricTestRunner::class)
@@ -102,6 +103,18 @@ class OverlayStatusTest {
         shadowOf(getMainLooper()).idle()
         assertNull(host.supportFragmentManager.fragments.firstOrNull { it === fragment })
         assertEquals(listOf("open", "close"), events)
+    }
+
+    @Test
+    fun overlayFragmentBackFromTheBackStackShowsItsBinding() {
+        val manager = Robolectric.buildActivity(WidgetHostActivity::class.java).setup().get().supportFragmentManager
+        val fragment = SearchOverlayFragment()
+        manager.beginTransaction().add(android.R.id.content, fragment).addToBackStack(null).commit()
+        shadowOf(getMainLooper()).idle()
+        manager.beginTransaction().replace(android.R.id.content, SearchOverlayFragment()).addToBackStack(null).commit()
+        shadowOf(getMainLooper()).idle()
+        manager.popBackStackImmediate()
+        assertSame(fragment.searchBar(), fragment.requireView().findViewById<LinearLayout>(R.id.popupBody).getChildAt(0))
     }
 
     @Test
