@@ -51,6 +51,8 @@ public class GalleryCursorLoader extends CursorLoader {
             cursor.close();
         }
         existing.setNotificationUri(getContext().getContentResolver(), getUri());
+        // The loader's own observer sat on the closed cursor; the copy gets one so changes reload it.
+        existing.registerContentObserver(new ForceLoadContentObserver());
         return existing;
     }
 }
