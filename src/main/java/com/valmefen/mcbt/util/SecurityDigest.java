@@ -105,7 +105,7 @@ public class SecurityDigest {
 
 			for (int i = 0 ; i < result.length ; i++) {
 
-				sb.append(Integer.toHexString(0xFF & result[i]));
+				sb.append(String.format("%02x", 0xFF & result[i]));
 			}
 
 			return sb.toString();
